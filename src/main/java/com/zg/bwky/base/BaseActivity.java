@@ -1,0 +1,86 @@
+package com.zg.bwky.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base of the app's screens: sets the layout, binds the views, then runs initView, initData and
+ * initListener in that order.
+ */
+public abstract class BaseActivity extends FragmentActivity {
+
+    protected Context mContext;
+    private SmartRefreshLayout mRefreshLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = this;
+        setContentView(getLayoutID());
+        ButterKnife.bind(this);
+        initView();
+        initData();
+        initListener();
+    }
+
+    public abstract int getLayoutID();
+
+    public abstract void initView();
+
+    public abstract void initData();
+
+    public abstract void initListener();
+
+    /**
+     * true: translucent status bar with the content drawn under it; false: the plain status bar.
+     */
+    public void setImmBar(boolean immersive) {
+        if (immersive) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        } else {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
+    /**
+     * A pull runs downOnRefresh(), a push up loadMore(); their base versions end the animation.
+     */
+    public void initRefreshLayout(SmartRefreshLayout layout, boolean loadMore) {
+        mRefreshLayout = layout;
+        layout.setEnableLoadMore(loadMore);
+        layout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                downOnRefresh();
+            }
+        });
+        layout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                loadMore();
+            }
+        });
+    }
+
+    public void downOnRefresh() {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
+    }
+
+    public void loadMore() {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishLoadMore();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.zg.bwky.base;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+/**
+ * Base of the app's fragments: inflates the layout, binds the views, then runs initData and
+ * initListener.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected Context mContext;
+    private Unbinder unbinder;
+    private SmartRefreshLayout mRefreshLayout;
+
+    public BaseFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutID(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        initData();
+        initListener();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    public abstract int getLayoutID();
+
+    public abstract void initData();
+
+    public abstract void initListener();
+
+    /**
+     * A pull runs downOnRefresh(), a push up loadMore(); their base versions end the animation.
+     */
+    public void initRefreshLayout(SmartRefreshLayout layout, boolean loadMore) {
+        mRefreshLayout = layout;
+        layout.setEnableLoadMore(loadMore);
+        layout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                downOnRefresh();
+            }
+        });
+        layout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                loadMore();
+            }
+        });
+    }
+
+    public void downOnRefresh() {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+        }
+    }
+
+    public void loadMore() {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishLoadMore();
+        }
+    }
+}

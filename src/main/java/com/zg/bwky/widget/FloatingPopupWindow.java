@@ -1,0 +1,40 @@
+package com.zg.bwky.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import com.zg.bwky.R;
+
+/**
+ * Small floating window below the anchor's right edge that holds one view (the document or the
+ * video of a replay).
+ */
+public class FloatingPopupWindow extends PopupWindow {
+
+    private final FrameLayout mContainer;
+
+    public FloatingPopupWindow(Context context) {
+        super(new FrameLayout(context),
+                context.getResources().getDimensionPixelSize(R.dimen.widget_floating_width),
+                context.getResources().getDimensionPixelSize(R.dimen.widget_floating_height));
+        mContainer = (FrameLayout) getContentView();
+        mContainer.setBackgroundColor(Color.BLACK);
+    }
+
+    public void show(View anchor) {
+        showAsDropDown(anchor, 0, 0, Gravity.END);
+    }
+
+    public void addView(View view) {
+        mContainer.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void removeAllView() {
+        mContainer.removeAllViews();
+    }
+}

@@ -1,0 +1,74 @@
+package com.zg.bwky;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The program's start: runs the server replacement, launches the app under Robolectric and reads
+ * commands, one a line, from the file named by -Dscript=FILE or from standard input:
+ * tap X | longtap X | type X TEXT | back | wait MS | pull X | more X | screen | shot FILE | relaunch | quit
+ * (X: a view's id name or its text). After each command it prints the screen's visible texts;
+ * toasts, dialogs' closing and starts outside the app are printed as they happen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        Ui.realClock();
+        server.ApiServer.start();
+        String script = System.getProperty("script");
+        InputStream in = script == null || script.isEmpty() ? System.in : new FileInputStream(script);
+        Ui ui = new Ui(false);
+        ui.log = s -> System.out.println("  " + s);
+        ui.launch();
+        System.out.print(ui.screen());
+        BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+        for (String line; (line = reader.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            String[] p = line.split("\\s+", 3);
+            String arg = line.contains(" ") ? line.substring(line.indexOf(' ') + 1).trim() : "";
+            try {
+                switch (p[0]) {
+                    case "tap": ui.tap(arg); break;
+                    case "longtap": ui.longTap(arg); break;
+                    case "type": ui.type(p[1], p.length > 2 ? p[2] : ""); break;
+                    case "back": ui.back(); break;
+                    case "wait": ui.waitMs(Long.parseLong(arg)); break;
+                    case "pull": ui.drag(arg, 400); break;
+                    case "more": ui.drag(arg, -400); break;
+                    case "shot": ui.shot(arg); break;
+                    case "relaunch":
+                        while (ui.top() != null) {
+                            ui.top().finish();
+                            ui.settle();
+                        }
+                        ui.launch();
+                        break;
+                    case "screen": break;
+                    case "quit": return;
+                    default: System.out.println("  unknown command; use tap, longtap, type, back, wait, pull, more, screen, shot, relaunch, quit");
+                }
+            } catch (AssertionError | RuntimeException e) {
+                System.out.println("  " + e.getMessage());
+            }
+            System.out.print(ui.screen());
+        }
+    }
+}

@@ -1,0 +1,44 @@
+// Stand-in for the vendor live SDK (com.bokecc.sdk.mobile.live), not served: a class replay, played by the clock-driven player; chat and documents stay empty.
+package com.bokecc.sdk.mobile.live.replay;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Surface;
+
+import com.bokecc.sdk.mobile.live.pojo.RoomInfo;
+import com.bokecc.sdk.mobile.live.widget.DocView;
+
+import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+
+public class DWLiveReplay {
+    private static final DWLiveReplay INSTANCE = new DWLiveReplay();
+    private final RoomInfo roomInfo = new RoomInfo("课程回放");
+    private DWLiveReplayListener listener;
+    private IjkMediaPlayer player;
+
+    public static DWLiveReplay getInstance() {
+        return INSTANCE;
+    }
+
+    public void setReplayParams(DWLiveReplayListener listener, Context context, IjkMediaPlayer player, DocView docView) {
+        this.listener = listener;
+        this.player = player;
+    }
+
+    public void start(Surface surface) {
+        player.setSurface(surface);
+        player.prepareAsync();
+        DWLiveReplayListener l = listener;
+        new Handler(Looper.getMainLooper()).post(l::onInitFinished);
+    }
+
+    public RoomInfo getRoomInfo() {
+        return roomInfo;
+    }
+
+    public void onDestroy() {
+        listener = null;
+        player = null;
+    }
+}
