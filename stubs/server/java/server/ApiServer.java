@@ -156,16 +156,31 @@ public final class ApiServer {
         if (m != null && m.find() && Integer.parseInt(m.group(1)) < data.length) {
             int from = Integer.parseInt(m.group(1));
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
-            send(ex, 206, type, Arrays.copyOfRange(data, from, data.length));
+            paced(ex, 206, type, Arrays.copyOfRange(data, from, data.length));
         } else {
-            send(ex, 200, type, data);
+            paced(ex, 200, type, data);
+        }
+    }
+
+    /** Sends a file at about 512 KB/s, as a real network would; a client that goes away ends it. */
+    private static void paced(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        try {
+            for (int at = 0; at < body.length; at += 65536) {
+                if (at > 0) Thread.sleep(125);
+                ex.getResponseBody().write(body, at, Math.min(65536, body.length - at));
+                ex.getResponseBody().flush();
+            }
+        } catch (IOException | InterruptedException gone) {
+            // the download was paused or removed
         }
     }
 
     private static byte[] make(String name) {
         int h = name.hashCode() & 0x7fffffff;
         if (name.endsWith(".png")) return png(360, 200, COLORS[h % COLORS.length]);
-        if (name.endsWith(".pdf")) return pdf(name, 2 + h % 4);
+        if (name.endsWith(".pdf")) return ResourceApi.sized(name, pdf(name, 2 + h % 4));
         if (name.endsWith(".apk")) return apk(name);
         return new byte[0];
     }

@@ -131,7 +131,7 @@ final class HomeApi {
             JSONObject ch = (JSONObject) o;
             List<JSONObject> son = new ArrayList<>();
             for (Object s : ch.getJSONArray("son")) {
-                JSONObject sec = pick((JSONObject) s, "cate_id", "title", "type", "video", "ppt_type", "pdf_url", "ppt_pic");
+                JSONObject sec = pick((JSONObject) s, "cate_id", "title", "type", "video", "ppt_type", "pdf_url", "ppt_pic", "live_info");
                 JSONObject rec = records.stream().filter(x -> sec.getString("cate_id").equals(x.getString("section_id"))).findFirst().orElse(null);
                 sec.put("parent_id", ch.getString("cate_id"));
                 sec.put("last_time", rec == null ? "0" : rec.getString("last_time"));

@@ -22,7 +22,10 @@ final class OrderApi {
                 "status", "book_id", "consignee", "mobile", "province", "city", "county", "address", "qq", "invoice_no")));
         r.put("orderpay", OrderApi::orderPay);
         r.put("orderdelete", OrderApi::orderDelete);
-        r.put("orderconfirm", x -> step(order(x), 4, 6, "订单未发货", "已确认收货"));
+        r.put("orderconfirm", x -> {
+            JSONObject o = order(x);
+            return step(o, 4, 6, o.getIntValue("status") < 4 ? "订单未发货" : "该订单无需确认收货", "已确认收货");
+        });
         r.put("orderremind", OrderApi::orderRemind);
         r.put("expresscheck", OrderApi::expressCheck);
         r.put("addresslist", x -> ok(addresses(x.user()).stream()

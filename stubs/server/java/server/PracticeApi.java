@@ -3,6 +3,7 @@ package server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -86,17 +87,18 @@ final class PracticeApi {
         return ok(o("title", title, "totle_score", totle, "shiti", qs.stream().map(q -> shiti(q, "")).collect(Collectors.toList())));
     }
 
-    /** Grades {ti_id: answer} and updates each question's statistics; answers the ids answered right. */
+    /** Grades {ti_id: answer} and updates the statistics of the answered questions; answers the ids answered right. */
     private static List<String> grade(JSONObject answers) {
         check(answers != null && !answers.isEmpty(), "请先答题");
         List<String> right = new ArrayList<>();
         answers.forEach((id, a) -> {
             JSONObject q = question(id);
+            if ("".equals(a)) return;
             q.put("posts", q.getIntValue("posts") + 1);
             if (q.getString("answer").equals(a)) {
                 q.put("right", q.getIntValue("right") + 1);
                 right.add(id);
-            } else if (!"".equals(a)) {
+            } else {
                 wrong(q).put(String.valueOf(a), wrong(q).getIntValue(String.valueOf(a)) + 1);
             }
         });
@@ -237,15 +239,17 @@ final class PracticeApi {
         return paper(z.getString("name") + " " + k.getString("kemu_name"), k.getString("totle_score"), set("k" + k.getString("kemu_id")));
     }
 
-    /** Grades a set; keeps each answer, puts wrong or unanswered questions in the error bank and logs the attempt. */
+    /** Grades a set; keeps each given answer, puts wrong or unanswered questions in the error bank and logs the attempt. */
     private static JSONObject postPaper(Req r) {
         JSONObject u = r.user();
-        JSONObject answers = JSON.parseObject(r.s("ti_id"));
+        JSONObject answers = JSON.parseObject(r.s("ti_id"), Feature.OrderedField);
         List<String> right = grade(answers);
         for (String id : answers.keySet()) {
             boolean ok = right.contains(id);
-            Db.list("answers").removeIf(a -> id.equals(a.getString("ti_id")) && u.getString("user_id").equals(a.getString("user_id")));
-            Db.list("answers").add(o("user_id", u.get("user_id"), "ti_id", id, "right", ok));
+            if (!"".equals(answers.getString(id))) {
+                Db.list("answers").removeIf(a -> id.equals(a.getString("ti_id")) && u.getString("user_id").equals(a.getString("user_id")));
+                Db.list("answers").add(o("user_id", u.get("user_id"), "ti_id", id, "right", ok));
+            }
             String set = question(id).getString("set");
             if (!ok && origin(set) != null && Db.where("errors", "user_id", u.get("user_id"), "ti_id", id).isEmpty())
                 Db.list("errors").add(o("user_id", u.get("user_id"), "ti_id", id, "set", set, "time", Db.now()));
@@ -353,7 +357,7 @@ final class PracticeApi {
     /** Submission is accepted after the end too (the app submits automatically when time runs out). */
     private static JSONObject modelPost(Req r) {
         JSONObject u = r.user(), m = mokao(r), p = sitting(r, u, m);
-        JSONObject answers = JSON.parseObject(r.s("shiti_id"));
+        JSONObject answers = JSON.parseObject(r.s("shiti_id"), Feature.OrderedField);
         int count = set(p.getString("set")).size(), right = grade(answers).size();
         int score = count == 0 ? 0 : Math.round(right * p.getIntValue("totle_score") / (float) count);
         Db.list("mokao_logs").add(o("mokao_log_id", Db.id(), "mokao_id", m.get("mokao_id"), "user_id", u.get("user_id"),

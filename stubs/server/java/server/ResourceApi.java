@@ -3,6 +3,7 @@ package server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -19,6 +20,20 @@ final class ResourceApi {
             JSONObject f = Db.find("folders", "cate_id", x.s("cate_id"));
             return ok(f == null ? List.of() : page(f.getJSONArray("files").toJavaList(JSONObject.class), x.page()));
         });
+    }
+
+    /** A material's PDF padded with comment lines to the size its list shows (MB); other PDFs as made. */
+    static byte[] sized(String name, byte[] pdf) {
+        JSONObject file = Db.list("folders").stream().flatMap(f -> f.getJSONArray("files").toJavaList(JSONObject.class).stream())
+                .filter(f -> f.getString("resourse_url").endsWith("/files/" + name)).findFirst().orElse(null);
+        int pad = file == null ? 0 : (int) (file.getDoubleValue("size") * 1024 * 1024) - pdf.length;
+        if (pad <= 0) return pdf;
+        String text = new String(pdf, StandardCharsets.ISO_8859_1);
+        int xref = text.indexOf("\nxref\n") + 1;
+        String line = "%" + "0".repeat(78) + "\n";
+        String padding = line.repeat(pad / line.length() + 1);
+        return (text.substring(0, xref) + padding + text.substring(xref).replaceFirst("startxref\n\\d+", "startxref\n" + (xref + padding.length())))
+                .getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** Folders ("" course_id = public materials); type 2 folders hold files for buyers of the course. */

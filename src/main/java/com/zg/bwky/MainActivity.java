@@ -60,6 +60,10 @@ public class MainActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        // Started again without a tab, as after a login ("登陆成功跳转主页"): the home tab.
+        if (intent.getStringExtra("toTab") == null) {
+            showTab(0);
+        }
         takeIntent(intent);
     }
 

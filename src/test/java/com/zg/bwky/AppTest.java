@@ -22,7 +22,7 @@ public abstract class AppTest {
 
     @Before
     public void freshServer() {
-        Ui.realClock();
+        Ui.device();
         ApiServer.start();
         ApiServer.reset();
     }

@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The program's start: runs the server replacement, launches the app under Robolectric and reads
  * commands, one a line, from the file named by -Dscript=FILE or from standard input:
- * tap X | longtap X | type X TEXT | back | wait MS | pull X | more X | screen | shot FILE | relaunch | quit
+ * tap X | longtap X | touch X | type X TEXT | back | wait MS | pull X | more X | allow | deny | screen | shot FILE | relaunch | quit
  * (X: a view's id name or its text). After each command it prints the screen's visible texts;
  * toasts, dialogs' closing and starts outside the app are printed as they happen.
  */
@@ -22,12 +22,25 @@ import java.nio.charset.StandardCharsets;
 public class Start {
 
     public static void main(String[] args) {
-        System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
+        org.junit.runner.Result result = JUnitCore.runClasses(Start.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
     public void run() throws Exception {
-        Ui.realClock();
+        Ui.device();
+        // The device's gallery holds a few photos, as a phone's does.
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        int[] colors = {0xFF2E6FF2, 0xFFFFB400, 0xFF2EB872};
+        for (int i = 0; i < colors.length; i++) {
+            android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+            photo.eraseColor(colors[i]);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(pictures, "photo" + i + ".png"))) {
+                photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
         server.ApiServer.start();
         String script = System.getProperty("script");
         InputStream in = script == null || script.isEmpty() ? System.in : new FileInputStream(script);
@@ -48,22 +61,19 @@ public class Start {
                 switch (p[0]) {
                     case "tap": ui.tap(arg); break;
                     case "longtap": ui.longTap(arg); break;
+                    case "touch": ui.touch(arg); break;
                     case "type": ui.type(p[1], p.length > 2 ? p[2] : ""); break;
                     case "back": ui.back(); break;
                     case "wait": ui.waitMs(Long.parseLong(arg)); break;
                     case "pull": ui.drag(arg, 400); break;
                     case "more": ui.drag(arg, -400); break;
                     case "shot": ui.shot(arg); break;
-                    case "relaunch":
-                        while (ui.top() != null) {
-                            ui.top().finish();
-                            ui.settle();
-                        }
-                        ui.launch();
-                        break;
+                    case "relaunch": ui.relaunch(); break;
+                    case "allow": ui.answerPermission(true); break;
+                    case "deny": ui.answerPermission(false); break;
                     case "screen": break;
                     case "quit": return;
-                    default: System.out.println("  unknown command; use tap, longtap, type, back, wait, pull, more, screen, shot, relaunch, quit");
+                    default: System.out.println("  unknown command; use tap, longtap, touch, type, back, wait, pull, more, allow, deny, screen, shot, relaunch, quit");
                 }
             } catch (AssertionError | RuntimeException e) {
                 System.out.println("  " + e.getMessage());

@@ -70,7 +70,10 @@ public class Ui {
         }
     }
 
+    private static final String ALL_FILES = android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION;
     private final List<Screen> stack = new ArrayList<>();
+    /** A system screen the app started for a result, until the user comes back from it. */
+    private Screen outside;
     private final List<String> events = new ArrayList<>();
     private final boolean strict;
     private int toastsSeen;
@@ -83,19 +86,84 @@ public class Ui {
 
     /** Starts the app from its launcher intent, as the device's launcher does. */
     public Ui launch() {
+        return launch(launcher());
+    }
+
+    /** The intent the device's launcher sends. */
+    public static Intent launcher() {
         Context ctx = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         ResolveInfo info = ctx.getPackageManager().resolveActivity(launcher, 0);
-        launcher.setComponent(new ComponentName(ctx, info.activityInfo.name));
-        toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
-        open(launcher, -1, null);
-        settle();
-        return this;
+        return launcher.setComponent(new ComponentName(ctx, info.activityInfo.name));
     }
 
-    /** Robolectric's clock starts near 1970; the app and the server compare times with today's. */
+    /** Starts the app with this intent, as the system does for a launcher, a notification or another app. */
+    public Ui launch(Intent intent) {
+        toastsSeen = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
+        open(intent, -1, null);
+        return settle();
+    }
+
+    /** Closes the app (every screen finishes) and starts it again from the launcher. */
+    public Ui relaunch() {
+        while (top() != null) {
+            top().finish();
+            settle();
+        }
+        return launch();
+    }
+
+    /** Starts an activity from the one on top, as the app's own code does. */
+    public Ui startFromTop(Intent intent) {
+        top().startActivity(intent);
+        return settle();
+    }
+
+    /**
+     * The device as a phone has it: today's time in the framework's clock too (Robolectric's starts
+     * near 1970), shared storage, and all-files access off until the user allows it.
+     */
+    public static void device() {
+        realClock();
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0");
+        shadowOf(app().getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app().getApplicationInfo().uid, app().getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
+    }
+
     public static void realClock() {
         SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
+    }
+
+    /**
+     * Answers the system's question as the user does: the all-files access screen the app opened
+     * (then comes back to the app), else the top screen's last permission request.
+     */
+    public Ui answerPermission(boolean grant) {
+        if (outside != null && ALL_FILES.equals(outside.intent.getAction())) {
+            if (grant) {
+                shadowOf(app()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            } else {
+                shadowOf(app()).denyPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+            }
+            Screen back = outside;
+            outside = null;
+            shadowOf(back.caller.activity()).receiveResult(back.intent, Activity.RESULT_CANCELED, null);
+            return settle();
+        }
+        Activity a = top();
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        if (r == null) {
+            throw new AssertionError("no permission was asked for");
+        }
+        int[] results = new int[r.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(app()).grantPermissions(r.requestedPermissions);
+        } else {
+            shadowOf(app()).denyPermissions(r.requestedPermissions);
+        }
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        return settle();
     }
 
     public static Application app() {
@@ -123,10 +191,17 @@ public class Ui {
 
     private void open(Intent intent, int requestCode, Screen caller) {
         ComponentName component = intent.getComponent();
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            note("[permission asked] " + java.util.Arrays.toString(intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) + " (allow / deny)");
+            return;
+        }
         if (component == null) {
             ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
             if (info == null || !app().getPackageName().equals(info.activityInfo.packageName)) {
-                note("[outside the app] " + describe(intent));
+                note("[outside the app] " + describe(intent) + (ALL_FILES.equals(intent.getAction()) ? " (allow / deny)" : ""));
+                if (requestCode >= 0) {
+                    outside = new Screen(null, intent, requestCode, caller);
+                }
                 return;
             }
             component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -251,6 +326,51 @@ public class Ui {
         return changed;
     }
 
+    /**
+     * What a device does by itself: a shown TextureView gets its surface (Robolectric draws
+     * nothing), and a screen asking for another orientation is turned.
+     */
+    private boolean deviceAnswers() {
+        boolean changed = false;
+        for (View w : windows()) {
+            changed |= giveSurfaces(w);
+        }
+        Screen s = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (s != null && !s.stopped && !s.activity().isFinishing()) {
+            int requested = s.activity().getRequestedOrientation();
+            int wanted = requested == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                    : requested == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT ? android.content.res.Configuration.ORIENTATION_PORTRAIT : 0;
+            android.content.res.Configuration now = s.activity().getResources().getConfiguration();
+            if (wanted != 0 && wanted != now.orientation) {
+                android.content.res.Configuration turned = new android.content.res.Configuration(now);
+                turned.orientation = wanted;
+                turned.screenWidthDp = now.screenHeightDp;
+                turned.screenHeightDp = now.screenWidthDp;
+                s.controller.configurationChange(turned);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private final java.util.Set<android.view.TextureView> surfaced = Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    private boolean giveSurfaces(View v) {
+        boolean given = false;
+        if (v instanceof android.view.TextureView) {
+            android.view.TextureView t = (android.view.TextureView) v;
+            if (t.getSurfaceTextureListener() != null && t.isShown() && surfaced.add(t)) {
+                t.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 640, 360);
+                given = true;
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                given |= giveSurfaces(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return given;
+    }
+
     // ---------------------------------------------------------------- time
 
     private static boolean networkBusy() {
@@ -267,7 +387,7 @@ public class Ui {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed;
             try {
-                changed = takeStarts() | takeFinishes();
+                changed = takeStarts() | takeFinishes() | deviceAnswers();
             } catch (AssertionError | RuntimeException e) {
                 throw e;
             } catch (Exception e) {
@@ -398,17 +518,15 @@ public class Ui {
             views.setAccessible(true);
             @SuppressWarnings("unchecked")
             List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+            out.add(top.getWindow().getDecorView());
             for (View root : roots) {
-                if (root == top.getWindow().getDecorView() || (root.getVisibility() == View.VISIBLE
-                        && root.isAttachedToWindow() && activityOf(root.getContext()) == top)) {
+                if (root != out.get(0) && root.getVisibility() == View.VISIBLE && root.isAttachedToWindow()
+                        && activityOf(root.getContext()) == top) {
                     out.add(root);
                 }
             }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
-        }
-        if (!out.contains(top.getWindow().getDecorView())) {
-            out.add(0, top.getWindow().getDecorView());
         }
         return out;
     }
@@ -441,7 +559,7 @@ public class Ui {
     }
 
     private static void texts(View v, StringBuilder sb, boolean onlyShown) {
-        if (onlyShown && v.getVisibility() != View.VISIBLE) {
+        if (onlyShown && !onScreen(v)) {
             return;
         }
         if (v instanceof WebView) {
@@ -459,6 +577,8 @@ public class Ui {
             if (t != null && t.toString().trim().length() > 0) {
                 sb.append(t.toString().trim()).append('\n');
             }
+        } else if (v.getContentDescription() != null && (v.isClickable() || v.hasOnClickListeners())) {
+            sb.append('[').append(v.getContentDescription()).append("]\n");
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -466,6 +586,24 @@ public class Ui {
                 texts(g.getChildAt(i), sb, onlyShown);
             }
         }
+    }
+
+    /** Visible, and not on a page of a pager other than its current one. */
+    private static boolean onScreen(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v.getParent() instanceof androidx.viewpager.widget.ViewPager) {
+            androidx.viewpager.widget.ViewPager.LayoutParams lp = (androidx.viewpager.widget.ViewPager.LayoutParams) v.getLayoutParams();
+            try {
+                Field position = lp.getClass().getDeclaredField("position");
+                position.setAccessible(true);
+                return lp.isDecor || position.getInt(lp) == ((androidx.viewpager.widget.ViewPager) v.getParent()).getCurrentItem();
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return true;
     }
 
     private static String idName(View v) {
@@ -491,41 +629,48 @@ public class Ui {
         List<View> windows = windows();
         for (int pass = 0; pass < 3; pass++) {
             for (int i = windows.size() - 1; i >= 0; i--) {
-                View v = search(windows.get(i), what, pass);
-                if (v != null) {
-                    return v;
+                List<View> found = new ArrayList<>();
+                search(windows.get(i), what, pass, found);
+                if (!found.isEmpty()) {
+                    // Of several texts containing the words, the shortest is the closest.
+                    found.sort((a, b) -> text(a).length() - text(b).length());
+                    return found.get(0);
                 }
             }
         }
         return null;
+    }
+
+    private static String text(View v) {
+        return v instanceof TextView ? ((TextView) v).getText().toString() : "";
     }
 
     public boolean shows(String text) {
         return screen().contains(text);
     }
 
-    private static View search(View v, String what, int pass) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
+    private static void search(View v, String what, int pass, List<View> found) {
+        if (!onScreen(v)) {
+            return;
         }
         if (matches(v, what, pass)) {
-            return v;
+            found.add(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = search(g.getChildAt(i), what, pass);
-                if (found != null) {
-                    return found;
-                }
+                search(g.getChildAt(i), what, pass, found);
             }
         }
-        return null;
     }
 
     private static boolean matches(View v, String what, int pass) {
         if (pass == 0) {
             return what.equals(idName(v));
+        }
+        CharSequence description = v.getContentDescription();
+        if (description != null && pass == 1 && what.contentEquals(description)) {
+            return true;
         }
         if (!(v instanceof TextView)) {
             return false;
@@ -560,6 +705,15 @@ public class Ui {
         return settle();
     }
 
+    /** A finger's short touch on a view (not a click), as a video's gesture detector takes it, after the double-tap wait. */
+    public Ui touch(String what) {
+        View v = find(what);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        return advance(android.view.ViewConfiguration.getDoubleTapTimeout() + 50);
+    }
+
     public Ui longTap(String what) {
         for (View c = find(what); c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
             if (c.isLongClickable() && c.performLongClick()) {
@@ -580,13 +734,20 @@ public class Ui {
         return settle();
     }
 
-    /** Presses the back key on the topmost window. */
+    /** Presses the back key on the topmost window that takes keys. */
     public Ui back() {
         List<View> windows = windows();
         if (windows.isEmpty()) {
             return this;
         }
-        View w = windows.get(windows.size() - 1);
+        View w = windows.get(0);
+        for (View candidate : windows) {
+            android.view.ViewGroup.LayoutParams lp = candidate.getLayoutParams();
+            if (!(lp instanceof android.view.WindowManager.LayoutParams)
+                    || (((android.view.WindowManager.LayoutParams) lp).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                w = candidate;
+            }
+        }
         long now = SystemClock.uptimeMillis();
         w.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
         w.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
@@ -596,13 +757,20 @@ public class Ui {
     /** Drags a view (a list or its refresh layout) by dy pixels: positive pulls down (refresh), negative pushes up (more). */
     public Ui drag(String what, int dy) {
         View v = find(what);
-        while (!(v instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout) && v.getParent() instanceof View) {
-            v = (View) v.getParent();
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout) {
+                v = p;
+            }
+        }
+        if (dy < 0 && v instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout) {
+            // Before pushing up for more, a user scrolls the list to its end.
+            ((ViewGroup) v).getChildAt(0).scrollBy(0, 1 << 20);
+            settle();
         }
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f - dy / 2f;
+        float y = dy > 0 ? at[1] + 2 : at[1] + v.getHeight() - 2;
         long t = SystemClock.uptimeMillis();
         View root = v.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -1,4 +1,4 @@
-// Stand-in for the PDF viewer (com.github.barteksc.pdfviewer), whose renderer is native: opens the file, counts its pages and shows a page label.
+// Stand-in for the PDF viewer (com.github.barteksc.pdfviewer), whose renderer is native: opens the file, counts its pages, shows a page label and turns pages on a swipe.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
@@ -23,7 +24,10 @@ import java.util.regex.Pattern;
 public class PDFView extends View {
     private static final Pattern PAGE = Pattern.compile("/Type\\s*/Page(?![A-Za-z])");
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private String label = "";
+    private OnPageChangeListener onPageChange;
+    private int page;
+    private int count;
+    private float downY;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -38,19 +42,38 @@ public class PDFView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawText(label, getWidth() / 2f, getHeight() / 2f, paint);
+        if (count > 0) canvas.drawText((page + 1) + "/" + count, getWidth() / 2f, getHeight() / 2f, paint);
+    }
+
+    /** A swipe up shows the next page, a swipe down the previous one. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            float dy = event.getY() - downY;
+            if (Math.abs(dy) > getHeight() / 10f) show(Math.max(0, Math.min(count - 1, page + (dy < 0 ? 1 : -1))));
+        }
+        return true;
+    }
+
+    private void show(int page) {
+        if (count == 0 || page == this.page) return;
+        this.page = page;
+        invalidate();
+        if (onPageChange != null) onPageChange.onPageChanged(page, count);
     }
 
     public class Configurator {
         private final File file;
-        private OnPageChangeListener onPageChange;
+        private OnPageChangeListener listener;
 
         Configurator(File file) {
             this.file = file;
         }
 
         public Configurator onPageChange(OnPageChangeListener listener) {
-            onPageChange = listener;
+            this.listener = listener;
             return this;
         }
 
@@ -63,11 +86,12 @@ public class PDFView extends View {
                 Log.e("PDFView", "cannot open " + file, e);
                 return;
             }
-            int count = pages;
+            int found = pages;
             new Handler(Looper.getMainLooper()).post(() -> {
-                label = "1/" + count;
-                invalidate();
-                if (onPageChange != null) onPageChange.onPageChanged(0, count);
+                onPageChange = listener;
+                count = found;
+                page = -1;
+                show(0);
             });
         }
     }

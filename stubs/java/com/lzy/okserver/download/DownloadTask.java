@@ -17,6 +17,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.Consumer;
 
 import okhttp3.Call;
@@ -26,10 +28,17 @@ import okhttp3.Response;
 
 public class DownloadTask {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** Bodies are read here, so the client's call ends once the server has answered. */
+    private static final ExecutorService BODIES = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "okdownload");
+        t.setDaemon(true);
+        return t;
+    });
     public final Progress progress;
     private final Map<Object, DownloadListener> listeners = new LinkedHashMap<>();
     private boolean editState;
-    private volatile int run;
+    private int run;
+    private Call call;
 
     public DownloadTask(Progress progress) {
         this.progress = progress;
@@ -68,7 +77,11 @@ public class DownloadTask {
 
     public void start() {
         File file = new File(progress.filePath);
+        long have = file.length();
+        Request.Builder request = new Request.Builder().url(progress.url);
+        if (have > 0) request.header("Range", "bytes=" + have + "-");
         int gen;
+        Call next;
         synchronized (this) {
             if (progress.status == Progress.WAITING || progress.status == Progress.LOADING) return;
             if (progress.status == Progress.FINISH && file.exists()) {
@@ -78,13 +91,11 @@ public class DownloadTask {
             progress.status = Progress.WAITING;
             progress.exception = null;
             gen = ++run;
+            next = call = OkGo.getInstance().getOkHttpClient().newCall(request.build());
         }
         save();
         post(l -> l.onStart(progress));
-        long have = file.length();
-        Request.Builder request = new Request.Builder().url(progress.url);
-        if (have > 0) request.header("Range", "bytes=" + have + "-");
-        OkGo.getInstance().getOkHttpClient().newCall(request.build()).enqueue(new Callback() {
+        next.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 fail(gen, e);
@@ -92,11 +103,13 @@ public class DownloadTask {
 
             @Override
             public void onResponse(Call call, Response response) {
-                try (Response r = response) {
-                    download(gen, r, file, have);
-                } catch (Exception e) {
-                    fail(gen, e);
-                }
+                BODIES.execute(() -> {
+                    try (Response r = response) {
+                        download(gen, r, file, have);
+                    } catch (Exception e) {
+                        fail(gen, e);
+                    }
+                });
             }
         });
     }
@@ -105,32 +118,27 @@ public class DownloadTask {
         synchronized (this) {
             if (progress.status != Progress.WAITING && progress.status != Progress.LOADING) return;
             progress.status = Progress.PAUSE;
+            stop();
         }
         save();
         post(l -> l.onProgress(progress));
     }
 
     /** Stops the transfer and drops what was downloaded. */
-    public void cancel() {
+    public void restart() {
         synchronized (this) {
-            run++;
+            stop();
             progress.status = Progress.NONE;
             progress.currentSize = 0;
             progress.fraction = 0;
         }
         new File(progress.filePath).delete();
-        save();
-        post(l -> l.onProgress(progress));
-    }
-
-    public void restart() {
-        cancel();
         start();
     }
 
     public DownloadTask remove(boolean deleteFile) {
         synchronized (this) {
-            run++;
+            stop();
             progress.status = Progress.NONE;
         }
         DownloadManager.getInstance().delete(progress.tag);
@@ -140,12 +148,17 @@ public class DownloadTask {
         return this;
     }
 
+    private void stop() {
+        run++;
+        if (call != null) call.cancel();
+    }
+
     private void download(int gen, Response response, File file, long have) throws IOException {
         if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
         boolean append = have > 0 && response.code() == 206;
         long length = response.body().contentLength();
         synchronized (this) {
-            if (gen != run || progress.status != Progress.WAITING) return;
+            if (gen != run) return;
             progress.status = Progress.LOADING;
             progress.currentSize = append ? have : 0;
             progress.totalSize = length < 0 ? -1 : progress.currentSize + length;
@@ -156,10 +169,12 @@ public class DownloadTask {
         byte[] buf = new byte[8192];
         try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file, append)) {
             for (int n; (n = in.read(buf)) != -1; ) {
-                if (gen != run || progress.status != Progress.LOADING) return;
-                out.write(buf, 0, n);
-                progress.currentSize += n;
-                progress.fraction = progress.totalSize > 0 ? progress.currentSize * 1f / progress.totalSize : 0;
+                synchronized (this) {
+                    if (gen != run) return;
+                    out.write(buf, 0, n);
+                    progress.currentSize += n;
+                    progress.fraction = progress.totalSize > 0 ? progress.currentSize * 1f / progress.totalSize : 0;
+                }
                 if (SystemClock.uptimeMillis() - shown >= 300) {
                     shown = SystemClock.uptimeMillis();
                     post(l -> l.onProgress(progress));
@@ -167,7 +182,7 @@ public class DownloadTask {
             }
         }
         synchronized (this) {
-            if (gen != run || progress.status != Progress.LOADING) return;
+            if (gen != run) return;
             progress.status = Progress.FINISH;
             progress.totalSize = progress.currentSize;
             progress.fraction = 1;
@@ -178,7 +193,7 @@ public class DownloadTask {
 
     private void fail(int gen, Exception e) {
         synchronized (this) {
-            if (gen != run || (progress.status != Progress.WAITING && progress.status != Progress.LOADING)) return;
+            if (gen != run) return;
             progress.status = Progress.ERROR;
             progress.exception = e;
         }

@@ -931,6 +931,7 @@ public class Act_FreeCourseStudy extends BaseActivity implements TextureView.Sur
     }
 
     private void initTimeTask() {
+        cancelTimerTask();
         timerTask = new TimerTask() {
             @Override
             public void run() {

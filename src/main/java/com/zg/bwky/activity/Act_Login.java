@@ -96,6 +96,7 @@ public class Act_Login extends BaseActivity {
                 BaseBean bean = JSON.parseObject(response, BaseBean.class);
                 Intent intent;
                 if (bean.getStatus_code() == 200) {
+                    ToastUtil.showShortToast(mContext, bean.getMessage());
                     intent = new Intent(mContext, Act_Regist.class);
                 } else if (bean.getStatus_code() == 201) {
                     intent = new Intent(mContext, Act_Pwd.class);

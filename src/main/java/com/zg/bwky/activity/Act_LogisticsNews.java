@@ -235,7 +235,7 @@ public class Act_LogisticsNews extends BaseActivity implements CustomDialog.onIt
                     dialog.showDialog();
                     push_id = bean.getPush_id();
                     delposition = position;
-                    return false;
+                    return true;
                 }
             });
 

@@ -73,6 +73,7 @@ public class Act_Make extends BaseActivity implements SelectPicAdapter.onItemCli
 
     private SelectPicAdapter selectPicAdapter;
     private List<LocalMedia> selectPic;
+    private LocalMedia addPic = new LocalMedia();
     private int maxNums = 9;
     private int minNums = 0;
     private boolean isAll = false;
@@ -93,13 +94,16 @@ public class Act_Make extends BaseActivity implements SelectPicAdapter.onItemCli
     @Override
     public void initData() {
 
-        // Selected pictures scroll horizontally. The adapter shares the selectPic list, so it sees
-        // the same entries that publishing and reopening the gallery read.
+        // Selected pictures scroll horizontally, followed by the add tile (path "add"). The adapter
+        // shares the selectPic list, so it sees the same entries that publishing and reopening the
+        // gallery read.
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mPics.setLayoutManager(layoutManager);
         SetRecycleViewLine.setHorizortalLine10(mContext, mPics);
         selectPic = new ArrayList<>();
+        addPic.setPath("add");
+        selectPic.add(addPic);
         selectPicAdapter = new SelectPicAdapter(mContext, selectPic, R.layout.item_selectpic);
         mPics.setAdapter(selectPicAdapter);
         selectPicAdapter.setOnItemClick(this);
@@ -199,8 +203,8 @@ public class Act_Make extends BaseActivity implements SelectPicAdapter.onItemCli
     private void openAlbum() {
         List<LocalMedia> selectList = new ArrayList<>();
         List<LocalMedia> selectList2;
-        // The last entry is read without a size check, so selectPic must hold at least one item
-        // here. subList is a view over selectPic, not a copy.
+        // The last entry is read without a size check; the add tile keeps selectPic non-empty.
+        // subList is a view over selectPic, not a copy.
         if (selectPic.get(selectPic.size() - 1).getPath().equals("add")) {
             //如果最后一条数据是添加图片，则getList排除最后一位
             selectList2 = this.selectPic.subList(0, selectPic.size() - 1);
@@ -218,9 +222,11 @@ public class Act_Make extends BaseActivity implements SelectPicAdapter.onItemCli
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
-                        // The result replaces the adapter's list wholesale rather than appending
-                        // to it.
-                        selectPicAdapter.setList(result);
+                        // The pick, followed by the add tile, replaces selectPic, and the adapter
+                        // shows that same list.
+                        selectPic = result;
+                        selectPic.add(addPic);
+                        selectPicAdapter.setList(selectPic);
                         isAll();
                     }
 

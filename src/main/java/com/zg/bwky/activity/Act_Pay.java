@@ -473,7 +473,7 @@ public class Act_Pay extends BaseActivity {
                         Intent intent = new Intent();
                         intent.setClass(mContext, Act_PaySuccess.class);
                         intent.putExtra("course_id", course_id);
-                        intent.putExtra("type", course_type + "");
+                        intent.putExtra("type", course_type);
                         startActivity(intent);
                         finish();
 

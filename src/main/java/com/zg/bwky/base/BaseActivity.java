@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 public abstract class BaseActivity extends FragmentActivity {
 
     protected Context mContext;
-    private SmartRefreshLayout mRefreshLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,34 +52,29 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * A pull runs downOnRefresh(), a push up loadMore(); their base versions end the animation.
+     * A pull runs downOnRefresh(), a push up loadMore(); the animation ends after each.
      */
     public void initRefreshLayout(SmartRefreshLayout layout, boolean loadMore) {
-        mRefreshLayout = layout;
         layout.setEnableLoadMore(loadMore);
         layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 downOnRefresh();
+                refreshLayout.finishRefresh();
             }
         });
         layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
+                refreshLayout.finishLoadMore();
             }
         });
     }
 
     public void downOnRefresh() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh();
-        }
     }
 
     public void loadMore() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishLoadMore();
-        }
     }
 }

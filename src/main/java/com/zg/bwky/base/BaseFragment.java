@@ -24,7 +24,6 @@ public abstract class BaseFragment extends Fragment {
 
     protected Context mContext;
     private Unbinder unbinder;
-    private SmartRefreshLayout mRefreshLayout;
 
     public BaseFragment() {
     }
@@ -60,34 +59,29 @@ public abstract class BaseFragment extends Fragment {
     public abstract void initListener();
 
     /**
-     * A pull runs downOnRefresh(), a push up loadMore(); their base versions end the animation.
+     * A pull runs downOnRefresh(), a push up loadMore(); the animation ends after each.
      */
     public void initRefreshLayout(SmartRefreshLayout layout, boolean loadMore) {
-        mRefreshLayout = layout;
         layout.setEnableLoadMore(loadMore);
         layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 downOnRefresh();
+                refreshLayout.finishRefresh();
             }
         });
         layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMore();
+                refreshLayout.finishLoadMore();
             }
         });
     }
 
     public void downOnRefresh() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishRefresh();
-        }
     }
 
     public void loadMore() {
-        if (mRefreshLayout != null) {
-            mRefreshLayout.finishLoadMore();
-        }
     }
 }

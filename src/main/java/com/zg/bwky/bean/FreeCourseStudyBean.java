@@ -253,6 +253,15 @@ public class FreeCourseStudyBean {
                 private int ppt_type;
                 private String pdf_url;
                 private ArrayList<String> ppt_pic;
+                private CourseDetailBean.DataBean.CatalogBean.SonBean.LiveInfoBean live_info;
+
+                public CourseDetailBean.DataBean.CatalogBean.SonBean.LiveInfoBean getLive_info() {
+                    return live_info;
+                }
+
+                public void setLive_info(CourseDetailBean.DataBean.CatalogBean.SonBean.LiveInfoBean live_info) {
+                    this.live_info = live_info;
+                }
 
                 public String getCate_id() {
                     return cate_id;

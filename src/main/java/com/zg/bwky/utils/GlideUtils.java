@@ -2,6 +2,7 @@ package com.zg.bwky.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -45,7 +46,9 @@ public class GlideUtils {
 
     @SafeVarargs
     static void show(Context context, Object model, ImageView imageView, int placeholder, Transformation<Bitmap>... transformations) {
-        RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);
+        // Given as a drawable: Glide's own resource lookup needs appcompat, which the app lacks.
+        Drawable shown = placeholder == 0 ? null : context.getDrawable(placeholder);
+        RequestOptions options = new RequestOptions().placeholder(shown).error(shown);
         if (transformations.length > 0) {
             options = options.transform(transformations);
         }

@@ -36,7 +36,7 @@ public class WXPayEntryActivity extends WXCallbackActivity implements IWXAPIEven
 
                         intent.setClass(this, Act_PaySuccess.class);
                         intent.putExtra("course_id", Constant.course_id);
-                        intent.putExtra("type", "" + Constant.type);
+                        intent.putExtra("type", Constant.type);
                         startActivity(intent);
                         finish();
                     } else if (Constant.WXPAYFROM.equals("orderdetail")) {

@@ -47,14 +47,11 @@ public final class PictureSelectionCameraModel {
         new Handler(Looper.getMainLooper()).post(() -> listener.onResult(result));
     }
 
-    /** With a crop engine the user keeps the whole image as the crop. */
+    /** With a crop engine the pick goes through the app's crop. */
     static LocalMedia media(File file, CropEngine cropEngine) {
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());
-        if (cropEngine != null) {
-            media.setCut(true);
-            media.setCutPath(file.getPath());
-        }
+        if (cropEngine != null) cropEngine.onStartCrop(null, media, null, 0);
         return media;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the umeng share and sign-in service (com.umeng.socialize), not served: the WeChat callback screen, handing WeChat's intent to onReq/onResp.
+// Stand-in for the umeng share and sign-in service (com.umeng.socialize), not served: the WeChat callback screen, handing WeChat's intent to onReq/onResp, then closing.
 package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;
@@ -24,8 +24,10 @@ public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
         handle(intent);
     }
 
+    /** A callback screen has nothing to show: it hands WeChat's reply over, then closes. */
     private void handle(Intent intent) {
-        if (!WXAPIFactory.createWXAPI(this, null, false).handleIntent(intent, this)) finish();
+        WXAPIFactory.createWXAPI(this, null, false).handleIntent(intent, this);
+        finish();
     }
 
     @Override

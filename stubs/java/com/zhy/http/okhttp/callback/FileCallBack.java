@@ -1,6 +1,7 @@
 // Stand-in for the okhttputils library (com.zhy:okhttputils), not served: streams the body into destFileDir/destFileName, reporting progress.
 package com.zhy.http.okhttp.callback;
 
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -22,7 +23,8 @@ public abstract class FileCallBack extends Callback<File> {
 
     @Override
     public File parseNetworkResponse(Response response, int id) throws Exception {
-        File dir = new File(destFileDir);
+        // On the device /sdcard is the external storage.
+        File dir = destFileDir.startsWith("/sdcard/") ? new File(Environment.getExternalStorageDirectory(), destFileDir.substring(8)) : new File(destFileDir);
         if (!dir.exists()) dir.mkdirs();
         File file = new File(dir, destFileName);
         long total = response.body().contentLength();

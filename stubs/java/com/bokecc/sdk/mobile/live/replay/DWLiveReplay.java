@@ -1,4 +1,5 @@
 // Stand-in for the vendor live SDK (com.bokecc.sdk.mobile.live), not served: a class replay, played by the clock-driven player; chat and documents stay empty.
+// A replay needs a login with its record id first; the room is known only until onDestroy.
 package com.bokecc.sdk.mobile.live.replay;
 
 import android.content.Context;
@@ -6,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.pojo.RoomInfo;
 import com.bokecc.sdk.mobile.live.widget.DocView;
 
@@ -13,12 +15,24 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 public class DWLiveReplay {
     private static final DWLiveReplay INSTANCE = new DWLiveReplay();
-    private final RoomInfo roomInfo = new RoomInfo("课程回放");
+    private RoomInfo roomInfo;
     private DWLiveReplayListener listener;
     private IjkMediaPlayer player;
 
     public static DWLiveReplay getInstance() {
         return INSTANCE;
+    }
+
+    /** Answers on the main thread: a record id is a replay; an empty one is none. */
+    public void startLogin(String recordId, DWLiveReplayLoginListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (recordId == null || recordId.isEmpty()) {
+                listener.onException(new DWLiveException());
+            } else {
+                roomInfo = new RoomInfo("课程回放");
+                listener.onLogin(roomInfo);
+            }
+        });
     }
 
     public void setReplayParams(DWLiveReplayListener listener, Context context, IjkMediaPlayer player, DocView docView) {
@@ -40,5 +54,6 @@ public class DWLiveReplay {
     public void onDestroy() {
         listener = null;
         player = null;
+        roomInfo = null;
     }
 }

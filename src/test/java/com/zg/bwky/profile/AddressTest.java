@@ -1,0 +1,122 @@
+package com.zg.bwky.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zg.bwky.ApiUrl;
+import com.zg.bwky.AppTest;
+import com.zg.bwky.activity.Act_AddAddress;
+import com.zg.bwky.activity.Act_AddressManager;
+import com.zg.bwky.activity.Act_Pay;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import server.Db;
+
+/** C5 and C6: the address list, the default, deleting, picking one, and the form with its region picker. */
+public class AddressTest extends AppTest {
+    private static final String PHONE = "13900000002";
+
+    private void add(String uid, String name, String street) {
+        post(ApiUrl.ADDADDRESS, "user_id", uid, "name", name, "mobile", PHONE, "province", "北京市", "city", "北京市",
+                "county", "海淀区", "address", street, "status", "0");
+    }
+
+    private List<JSONObject> saved(String uid) {
+        return Db.list("addresses").stream().filter(a -> uid.equals(a.getString("user_id"))).collect(Collectors.toList());
+    }
+
+    private JSONObject saved(String uid, String name) {
+        return saved(uid).stream().filter(a -> name.equals(a.getString("name"))).findFirst().orElse(null);
+    }
+
+    private void openAddresses() {
+        start().tap("我的").tap("rl_userinfo").tap("ll_address");
+        ui.top(Act_AddressManager.class);
+    }
+
+    @Test
+    public void listSetDefaultDeleteAndPickForAnOrder() {
+        String uid = signIn(PHONE);
+        add(uid, "张三", "学院路1号");
+        add(uid, "李四", "科技园2号");
+        openAddresses();
+        assertTrue(ui.shows("北京市北京市海淀区 学院路1号"));
+        assertTrue(((CheckBox) Device.row(ui, "recycleview", 0, "checkbox")).isChecked());
+        assertFalse(((CheckBox) Device.row(ui, "recycleview", 1, "checkbox")).isChecked());
+
+        ui.tap(Device.row(ui, "recycleview", 1, "ll_check"));
+        assertEquals(1, saved(uid, "李四").getIntValue("status"));
+        assertEquals(0, saved(uid, "张三").getIntValue("status"));
+
+        ui.tap(Device.row(ui, "recycleview", 1, "ll_delete"));
+        assertTrue(ui.shows("确定删除该收获地址吗？"));
+        ui.tap("我点错了,返回");
+        assertEquals(2, saved(uid).size());
+        ui.tap(Device.row(ui, "recycleview", 1, "ll_delete")).tap("确定删除");
+        assertEquals(null, saved(uid, "张三"));
+        assertFalse(ui.shows("张三"));
+
+        ui.back().back().tap("首页").tap("考研英语直播冲刺班").tap("tv_buy").tap("rl_address");
+        ui.top(Act_AddressManager.class);
+        ui.tap(Device.row(ui, "recycleview", 0, "ll_item"));
+        ui.top(Act_Pay.class);
+        assertTrue(ui.shows("李四"));
+    }
+
+    @Test
+    public void addWithRegionPickerThenEdit() {
+        String uid = signIn(PHONE);
+        openAddresses();
+        ui.tap("添加新地址");
+        ui.top(Act_AddAddress.class);
+        assertTrue(ui.shows("添加地址"));
+        ui.tap("保存");
+        assertTrue(ui.toasted("请填写收货人名称"));
+
+        ui.type("et_name", "王五").type("et_phone", PHONE).type("et_address", "科技园1号");
+        ui.tap("ll_address");
+        assertTrue(ui.shows("省份"));
+        ui.tap("广东省");
+        assertTrue(ui.shows("城市"));
+        ui.tap("深圳市");
+        assertTrue(ui.shows("地区"));
+        ui.tap("南山区");
+        ui.top(Act_AddAddress.class);
+        assertTrue(ui.shows("广东省 深圳市 南山区"));
+        ui.tap("rl_default").tap("保存");
+        assertTrue(ui.toasted("添加成功"));
+        ui.top(Act_AddressManager.class);
+        assertTrue(ui.shows("广东省深圳市南山区 科技园1号"));
+        JSONObject a = saved(uid, "王五");
+        assertEquals("南山区", a.getString("county"));
+        assertEquals(1, a.getIntValue("status"));
+
+        ui.tap("编辑");
+        assertTrue(ui.shows("编辑地址"));
+        assertTrue(ui.shows("广东省 深圳市 南山区"));
+        ui.type("et_address", "科技园9号").tap("保存");
+        assertTrue(ui.toasted("修改成功"));
+        assertEquals("科技园9号", saved(uid, "王五").getString("address"));
+        assertEquals(1, saved(uid).size());
+    }
+
+    @Test
+    public void leavingTheFormAsksFirst() {
+        signIn(PHONE);
+        openAddresses();
+        ui.tap("添加新地址").type("et_name", "王五").back();
+        assertTrue(ui.shows("确认现在返回吗？"));
+        ui.tap("继续添加");
+        ui.top(Act_AddAddress.class);
+        ui.back().tap("返回");
+        ui.top(Act_AddressManager.class);
+    }
+}
