@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 /**
  * The program's start: runs the server replacement, launches the app under Robolectric and reads
  * commands, one a line, from the file named by -Dscript=FILE or from standard input:
- * tap X | longtap X | touch X | type X TEXT | back | wait MS | pull X | more X | allow | deny | screen | shot FILE | relaunch | quit
+ * tap X | longtap X | touch X | type X TEXT | back | wait MS | pull X | more X | allow | deny | start CLASS key=value key:int=N .. | screen | shot FILE | relaunch | quit
  * (X: a view's id name or its text). After each command it prints the screen's visible texts;
  * toasts, dialogs' closing and starts outside the app are printed as they happen.
  */
@@ -25,6 +25,25 @@ public class Start {
         org.junit.runner.Result result = JUnitCore.runClasses(Start.class);
         result.getFailures().forEach(f -> System.out.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * "CLASS key=value key:int=3 ..." (CLASS under com.zg.bwky, e.g. activity.Act_Guide): an
+     * activity started as its caller starts it, with its extras; values are strings unless typed :int.
+     */
+    private static android.content.Intent intent(String arg) throws ClassNotFoundException {
+        String[] words = arg.split("\\s+");
+        android.content.Intent intent = new android.content.Intent(Ui.app(), Class.forName("com.zg.bwky." + words[0]));
+        for (int i = 1; i < words.length; i++) {
+            String key = words[i].substring(0, words[i].indexOf('='));
+            String value = words[i].substring(key.length() + 1);
+            if (key.endsWith(":int")) {
+                intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
+        return intent;
     }
 
     @Test
@@ -69,14 +88,17 @@ public class Start {
                     case "more": ui.drag(arg, -400); break;
                     case "shot": ui.shot(arg); break;
                     case "relaunch": ui.relaunch(); break;
+                    case "start": ui.startFromTop(intent(arg)); break;
                     case "allow": ui.answerPermission(true); break;
                     case "deny": ui.answerPermission(false); break;
                     case "screen": break;
                     case "quit": return;
-                    default: System.out.println("  unknown command; use tap, longtap, touch, type, back, wait, pull, more, allow, deny, screen, shot, relaunch, quit");
+                    default: System.out.println("  unknown command; use tap, longtap, touch, type, back, wait, pull, more, allow, deny, start, screen, shot, relaunch, quit");
                 }
-            } catch (AssertionError | RuntimeException e) {
+            } catch (AssertionError e) {
                 System.out.println("  " + e.getMessage());
+            } catch (Exception e) {
+                System.out.println("  " + e);
             }
             System.out.print(ui.screen());
         }

@@ -327,13 +327,13 @@ public class Ui {
     }
 
     /**
-     * What a device does by itself: a shown TextureView gets its surface (Robolectric draws
-     * nothing), and a screen asking for another orientation is turned.
+     * What a device does by itself: a shown TextureView gets its surface and a page turn ends
+     * (Robolectric draws no frames), and a screen asking for another orientation is turned.
      */
     private boolean deviceAnswers() {
         boolean changed = false;
         for (View w : windows()) {
-            changed |= giveSurfaces(w);
+            changed |= drawn(w);
         }
         Screen s = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (s != null && !s.stopped && !s.activity().isFinishing()) {
@@ -355,8 +355,24 @@ public class Ui {
 
     private final java.util.Set<android.view.TextureView> surfaced = Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
-    private boolean giveSurfaces(View v) {
+    private boolean drawn(View v) {
         boolean given = false;
+        if (v instanceof androidx.viewpager.widget.ViewPager) {
+            // A page turn ends as the frames a device draws meanwhile end it.
+            try {
+                Field f = androidx.viewpager.widget.ViewPager.class.getDeclaredField("mScroller");
+                f.setAccessible(true);
+                android.widget.Scroller scroller = (android.widget.Scroller) f.get(v);
+                if (scroller != null && !scroller.isFinished()) {
+                    Method complete = androidx.viewpager.widget.ViewPager.class.getDeclaredMethod("completeScroll", boolean.class);
+                    complete.setAccessible(true);
+                    complete.invoke(v, true);
+                    given = true;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException(e);
+            }
+        }
         if (v instanceof android.view.TextureView) {
             android.view.TextureView t = (android.view.TextureView) v;
             if (t.getSurfaceTextureListener() != null && t.isShown() && surfaced.add(t)) {
@@ -365,7 +381,7 @@ public class Ui {
             }
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                given |= giveSurfaces(((ViewGroup) v).getChildAt(i));
+                given |= drawn(((ViewGroup) v).getChildAt(i));
             }
         }
         return given;

@@ -55,18 +55,22 @@ public abstract class BaseActivity extends FragmentActivity {
      * A pull runs downOnRefresh(), a push up loadMore(); the animation ends after each.
      */
     public void initRefreshLayout(SmartRefreshLayout layout, boolean loadMore) {
+        initRefreshLayout(layout, loadMore, this::downOnRefresh, this::loadMore);
+    }
+
+    static void initRefreshLayout(SmartRefreshLayout layout, boolean loadMore, final Runnable refresh, final Runnable more) {
         layout.setEnableLoadMore(loadMore);
         layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                downOnRefresh();
+                refresh.run();
                 refreshLayout.finishRefresh();
             }
         });
         layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                loadMore();
+                more.run();
                 refreshLayout.finishLoadMore();
             }
         });

@@ -9,9 +9,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -62,21 +59,7 @@ public abstract class BaseFragment extends Fragment {
      * A pull runs downOnRefresh(), a push up loadMore(); the animation ends after each.
      */
     public void initRefreshLayout(SmartRefreshLayout layout, boolean loadMore) {
-        layout.setEnableLoadMore(loadMore);
-        layout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                downOnRefresh();
-                refreshLayout.finishRefresh();
-            }
-        });
-        layout.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                loadMore();
-                refreshLayout.finishLoadMore();
-            }
-        });
+        BaseActivity.initRefreshLayout(layout, loadMore, this::downOnRefresh, this::loadMore);
     }
 
     public void downOnRefresh() {

@@ -49,13 +49,6 @@ abstract class PracticeCase extends AppTest {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
-    /** Lets a page change run to its end, as the frames drawn meanwhile on a device do (the host draws none). */
-    void turned() {
-        ui.advance(1000);
-        ui.top().findViewById(R.id.viewpager).computeScroll();
-        ui.settle();
-    }
-
     String onPage(int id) {
         return ((TextView) page().findViewById(id)).getText().toString();
     }

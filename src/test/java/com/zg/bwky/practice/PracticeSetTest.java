@@ -117,7 +117,6 @@ public class PracticeSetTest extends PracticeCase {
         assertEquals("正确答案B，回答正确", onPage(R.id.tv_answer));
         assertNotNull(in(page(), "世界的物质统一性"));
         ui.tap("dati").tap("3");
-        turned();
         assertText("3/3", R.id.tv_num);
         assertEquals("正确答案D，您未作答", onPage(R.id.tv_answer));
     }
