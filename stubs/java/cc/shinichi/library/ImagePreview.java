@@ -72,7 +72,7 @@ public class ImagePreview {
         int[] at = {Math.max(0, Math.min(index, list.size() - 1))};
         Runnable show = () -> {
             number.setText((at[0] + 1) + "/" + list.size());
-            Glide.with(context).load(list.get(at[0])).error(errorPlaceHolder).into(image);
+            Glide.with(context).load(list.get(at[0])).error(errorPlaceHolder == 0 ? null : context.getDrawable(errorPlaceHolder)).into(image);
         };
         image.setOnClickListener(v -> {
             at[0] = (at[0] + 1) % list.size();

@@ -121,10 +121,12 @@ public class Ui {
 
     /**
      * The device as a phone has it: today's time in the framework's clock too (Robolectric's starts
-     * near 1970), shared storage, and all-files access off until the user allows it.
+     * near 1970), a screen brightness, shared storage, and all-files access off until the user
+     * allows it.
      */
     public static void device() {
         realClock();
+        android.provider.Settings.System.putInt(app().getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, 128);
         org.robolectric.shadows.ShadowEnvironment.addExternalDir("emulated/0");
         shadowOf(app().getSystemService(android.app.AppOpsManager.class)).setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 app().getApplicationInfo().uid, app().getPackageName(), android.app.AppOpsManager.MODE_DEFAULT);
