@@ -3,6 +3,7 @@ package server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.lang.module.ModuleDescriptor.Version;
 import java.security.SecureRandom;
 import java.util.Map;
 import java.util.UUID;
@@ -28,34 +29,31 @@ final class AccountApi {
 
     /** Type 2 (register) to a registered mobile answers 201, so the login screen can go to the password step. */
     private static JSONObject smsSend(Req r) {
-        String m = r.s("mobile"), type = r.s("type");
-        check(m.matches(PHONE), "请输入正确的手机号");
+        String m = r.mobile(), type = r.s("type");
         JSONObject u = Db.user(m);
         if ("2".equals(type) && u != null) return res(201, "该手机号已注册，请输入密码登录", null);
         check(!"3".equals(type) || u != null, "该手机号未注册");
         String code = String.format("%06d", RANDOM.nextInt(1000000));
-        Db.list("sms").removeIf(s -> m.equals(s.getString("mobile")) && type.equals(s.getString("type")));
+        Db.list("sms").removeAll(Db.where("sms", "mobile", m, "type", type));
         Db.list("sms").add(o("mobile", m, "type", type, "code", code, "time", Db.now()));
         System.out.println("[sms] " + m + " code " + code + " (type " + type + ")");
         return ok("验证码已发送", null);
     }
 
-    /** Consumes a code sent to the mobile within 10 minutes; type null accepts a code of any type. */
+    /** Consumes a code of this type sent to the mobile within 10 minutes. */
     private static void useCode(String mobile, String type, String code) {
         check(!code.isEmpty(), "请输入验证码");
-        JSONObject s = Db.list("sms").stream().filter(x -> mobile.equals(x.getString("mobile")) && code.equals(x.getString("code"))
-                && (type == null || type.equals(x.getString("type")))).findFirst().orElse(null);
+        JSONObject s = Db.find("sms", "mobile", mobile, "type", type, "code", code);
         check(s != null && Db.now() - s.getLongValue("time") < 600, "验证码错误");
         Db.list("sms").remove(s);
     }
 
     private static JSONObject pwdLogin(Req r) {
-        String m = r.s("mobile"), pwd = r.s("password"), mode = r.s("is_reg");
-        check(m.matches(PHONE), "请输入正确的手机号");
+        String m = r.mobile(), pwd = r.s("password"), mode = r.s("is_reg");
         check(!pwd.isEmpty(), "请输入密码");
         JSONObject u = Db.user(m);
         if ("2".equals(mode)) {
-            useCode(m, null, r.s("sms_code"));
+            useCode(m, "2", r.s("sms_code"));
             if (u == null) u = newUser(m, pwd, "", "");
         } else {
             check(u != null, "该手机号未注册");
@@ -71,22 +69,20 @@ final class AccountApi {
 
     private static JSONObject newUser(String mobile, String pwd, String nick, String avatar) {
         JSONObject u = o("user_id", Db.id(), "mobile", mobile, "password", pwd, "nick_name", nick.isEmpty() ? "学员" + mobile.substring(7) : nick,
-                "avatar", avatar, "school", "", "sex", 0, "integral", 0, "tasks", new JSONObject(), "created_at", Db.now());
+                "avatar", avatar, "school", "", "sex", 0, "integral", 0, "tasks", new JSONObject());
         Db.list("users").add(u);
         return u;
     }
 
     private static JSONObject login(JSONObject u) {
-        u.put("token", UUID.randomUUID().toString().replace("-", ""));
         Db.task(u, "first_login");
-        return ok("登录成功", o("user_id", u.getString("user_id"), "token", u.getString("token")));
+        return ok("登录成功", o("user_id", u.getString("user_id"), "token", UUID.randomUUID().toString().replace("-", "")));
     }
 
     /** 200: mobile free; 204: registered, this platform not bound; 205: registered and already bound to this platform. */
     private static JSONObject isBandThird(Req r) {
-        String m = r.s("mobile");
+        String m = r.mobile();
         int t = r.i("type");
-        check(m.matches(PHONE), "请输入正确的手机号");
         check(t >= 1 && t <= 3, "登录方式错误");
         JSONObject u = Db.user(m);
         if (u == null) return ok("该手机号未注册", null);
@@ -94,9 +90,8 @@ final class AccountApi {
     }
 
     private static JSONObject thirdBindPhone(Req r) {
-        String m = r.s("mobile");
+        String m = r.mobile();
         int t = r.i("type");
-        check(m.matches(PHONE), "请输入正确的手机号");
         check(t >= 1 && t <= 3 && !r.s(THIRD[t][0]).isEmpty(), "登录方式错误");
         JSONObject u = Db.user(m);
         check(u != null || !r.s("password").isEmpty(), "请设置密码");
@@ -119,7 +114,7 @@ final class AccountApi {
             u.put("tel_checked", Db.now());
             return ok("验证成功", null);
         }
-        check(m.matches(PHONE), "请输入正确的手机号");
+        r.mobile();
         check(Db.now() - u.getLongValue("tel_checked") < 1800, "请先验证原手机号");
         check(Db.user(m) == null, "该手机号已被其他账号使用");
         useCode(m, "4", r.s("code"));
@@ -169,31 +164,15 @@ final class AccountApi {
     private static JSONObject feedback(Req r) {
         JSONObject u = r.user();
         check(!r.s("content").isEmpty(), "请输入内容");
-        Db.list("feedback").add(o("id", Db.id(), "user_id", u.get("user_id"), "content", r.s("content"), "time", Db.now()));
+        Db.list("feedback").add(o("user_id", u.get("user_id"), "content", r.s("content")));
         return ok("感谢您的反馈", null);
     }
 
     /** Offers the newest version when it is above the version in the query. */
     private static JSONObject apkUrl(Req r) {
         JSONObject v = Db.config().getJSONObject("version");
-        if (compare(v.getString("version_name"), r.s("version")) <= 0) return o("code", "110020", "result", new JSONObject());
+        if (Version.parse(v.getString("version_name")).compareTo(Version.parse(r.s("version"))) <= 0)
+            return o("code", "110020", "result", new JSONObject());
         return o("code", "110000", "result", pick(v, "versionnumber", "apkurl", "updatemsg", "toupdate"));
-    }
-
-    private static int compare(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int d = Integer.compare(part(x, i), part(y, i));
-            if (d != 0) return d;
-        }
-        return 0;
-    }
-
-    private static int part(String[] v, int i) {
-        try {
-            return i < v.length ? Integer.parseInt(v[i]) : 0;
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

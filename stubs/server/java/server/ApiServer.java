@@ -2,7 +2,6 @@
 package server;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
@@ -26,6 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
@@ -53,7 +53,6 @@ public final class ApiServer {
 
     static final String BASE = System.getProperty("bwky.api", "http://127.0.0.1:18089/");
     static final int PAGE = 10;
-    static final String PHONE = "1\\d{10}";
     private static final Map<String, Handler> ROUTES = new HashMap<>();
     private static final Map<String, byte[]> MADE = new ConcurrentHashMap<>();
     private static HttpServer server;
@@ -88,26 +87,19 @@ public final class ApiServer {
         Db.load();
     }
 
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        Thread.currentThread().join();
-    }
-
     private static void serve(HttpExchange ex) {
         String path = ex.getRequestURI().getPath();
         try {
+            String page = path.startsWith("/h5/") && path.endsWith(".html")
+                    ? Db.config().getJSONObject("pages").getString(path.substring(4, path.length() - 5)) : null;
+            Handler h = path.startsWith("/api/") ? ROUTES.get(path.substring(5)) : null;
             if (path.startsWith("/files/")) {
                 file(ex, path.substring(7));
-            } else if (path.startsWith("/h5/") && path.endsWith(".html")) {
-                String html = Db.config().getJSONObject("pages").getString(path.substring(4, path.length() - 5));
-                if (html == null) send(ex, 404, "text/plain", "not found".getBytes(UTF_8));
-                else send(ex, 200, "text/html; charset=utf-8", html.getBytes(UTF_8));
+            } else if (page != null) {
+                send(ex, 200, "text/html; charset=utf-8", page.getBytes(UTF_8));
+            } else if (h == null) {
+                send(ex, 404, "text/plain", "not found".getBytes(UTF_8));
             } else {
-                Handler h = path.startsWith("/api/") ? ROUTES.get(path.substring(5)) : null;
-                if (h == null) {
-                    send(ex, 404, "text/plain", "not found".getBytes(UTF_8));
-                    return;
-                }
                 Req r = new Req(ex);
                 JSONObject out;
                 synchronized (Db.class) {
@@ -115,8 +107,6 @@ public final class ApiServer {
                         out = h.handle(r);
                     } catch (Fail f) {
                         out = res(f.code, f.getMessage(), f.data);
-                    } catch (JSONException e) {
-                        out = res(400, "参数格式错误", null);
                     }
                 }
                 send(ex, 200, "application/json; charset=utf-8",
@@ -134,10 +124,19 @@ public final class ApiServer {
         }
     }
 
+    /** Sends a body in 64 KB pieces at about 512 KB/s, as a real network would; a client that goes away ends it. */
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        ex.getResponseBody().write(body);
+        ex.sendResponseHeaders(code, body.length);
+        try {
+            for (int at = 0; at < body.length; at += 65536) {
+                if (at > 0) Thread.sleep(125);
+                ex.getResponseBody().write(body, at, Math.min(65536, body.length - at));
+                ex.getResponseBody().flush();
+            }
+        } catch (IOException | InterruptedException gone) {
+            // the client went away (a paused or removed download)
+        }
     }
 
     /** Uploaded files first, else a generated one by extension; "Range: bytes=N-" resumes a download. */
@@ -156,24 +155,9 @@ public final class ApiServer {
         if (m != null && m.find() && Integer.parseInt(m.group(1)) < data.length) {
             int from = Integer.parseInt(m.group(1));
             ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + (data.length - 1) + "/" + data.length);
-            paced(ex, 206, type, Arrays.copyOfRange(data, from, data.length));
+            send(ex, 206, type, Arrays.copyOfRange(data, from, data.length));
         } else {
-            paced(ex, 200, type, data);
-        }
-    }
-
-    /** Sends a file at about 512 KB/s, as a real network would; a client that goes away ends it. */
-    private static void paced(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(code, body.length);
-        try {
-            for (int at = 0; at < body.length; at += 65536) {
-                if (at > 0) Thread.sleep(125);
-                ex.getResponseBody().write(body, at, Math.min(65536, body.length - at));
-                ex.getResponseBody().flush();
-            }
-        } catch (IOException | InterruptedException gone) {
-            // the download was paused or removed
+            send(ex, 200, type, data);
         }
     }
 
@@ -323,32 +307,31 @@ public final class ApiServer {
             return p.getOrDefault(k, "").trim();
         }
 
-        int i(String k) {
+        double d(String k) {
             try {
-                return (int) Double.parseDouble(s(k));
+                return Double.parseDouble(s(k));
             } catch (NumberFormatException e) {
                 return 0;
             }
         }
 
-        int page() {
-            return Math.max(1, i("page"));
+        int i(String k) {
+            return (int) d(k);
+        }
+
+        /** The "mobile" field; refuses the call unless it is a phone number. */
+        String mobile() {
+            check(s("mobile").matches("1\\d{10}"), "请输入正确的手机号");
+            return s("mobile");
         }
 
         String uid() {
             return s("user_id");
         }
 
-        /** project_id 0 or empty is the default project. */
-        int project() {
-            return i("project_id") > 0 ? i("project_id") : Db.config().getIntValue("default_project");
-        }
-
         /** The calling user; refuses the call when user_id names nobody. */
         JSONObject user() {
-            JSONObject u = Db.find("users", "user_id", uid());
-            check(u != null, "请先登录");
-            return u;
+            return need(Db.find("users", "user_id", uid()), "请先登录");
         }
     }
 
@@ -370,6 +353,12 @@ public final class ApiServer {
         if (!cond) throw new Fail(400, msg, null);
     }
 
+    /** The value, refusing the call with msg when it is null. */
+    static <T> T need(T value, String msg) {
+        check(value != null, msg);
+        return value;
+    }
+
     /** An ordered JSON object from key/value pairs. */
     static JSONObject o(Object... kv) {
         JSONObject j = new JSONObject(true);
@@ -384,9 +373,19 @@ public final class ApiServer {
         return j;
     }
 
-    static <T> List<T> page(List<T> all, int page) {
-        int from = (page - 1) * PAGE;
-        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE)));
+    static List<JSONObject> pick(List<JSONObject> list, String... keys) {
+        return list.stream().map(j -> pick(j, keys)).collect(Collectors.toList());
+    }
+
+    /** An array field as a list of objects. */
+    static List<JSONObject> arr(JSONObject j, String key) {
+        return j.getJSONArray(key).toJavaList(JSONObject.class);
+    }
+
+    /** The call's page ("page", 1-based; "page_size" or PAGE items). */
+    static <T> List<T> page(List<T> all, Req r) {
+        int size = r.i("page_size") > 0 ? r.i("page_size") : PAGE, from = (Math.max(1, r.i("page")) - 1) * size;
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     /** Newest first by a time field; among equal times the later added first. */

@@ -60,7 +60,7 @@ public final class Db {
 
     /** The last SMS code sent to a mobile for a type ("1" third-party bind, "2" register, "3" reset, "4" change phone). */
     public static synchronized String smsCode(String mobile, String type) {
-        JSONObject s = where("sms", "mobile", mobile, "type", type).stream().findFirst().orElse(null);
+        JSONObject s = find("sms", "mobile", mobile, "type", type);
         return s == null ? null : s.getString("code");
     }
 
@@ -96,9 +96,9 @@ public final class Db {
         return time(now(), "yyyy-MM-dd");
     }
 
-    /** The first element whose field equals the value (compared as text). */
-    static JSONObject find(String coll, String key, Object value) {
-        return list(coll).stream().filter(j -> String.valueOf(value).equals(j.getString(key))).findFirst().orElse(null);
+    /** The first element matching all key/value pairs (compared as text), or null. */
+    static JSONObject find(String coll, Object... kv) {
+        return where(coll, kv).stream().findFirst().orElse(null);
     }
 
     /** Elements matching all key/value pairs (compared as text), in stored order. */
@@ -122,7 +122,7 @@ public final class Db {
     static void points(JSONObject u, int delta, String title) {
         int balance = u.getIntValue("integral") + delta;
         u.put("integral", balance);
-        list("coinlog").add(o("id", id(), "user_id", u.get("user_id"), "title", title, "pay_time", now(), "balance", balance,
+        list("coinlog").add(o("user_id", u.get("user_id"), "title", title, "pay_time", now(), "balance", balance,
                 "nurse_coin", (delta >= 0 ? "+" : "") + delta, "color", delta >= 0 ? 1 : 2));
     }
 

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -16,7 +16,7 @@ final class HomeApi {
     private static final Map<String, String> SHARE_TASKS = Map.of("wx", "first_share_wx", "pyq", "first_share_friend", "qq", "first_share_qq");
 
     static void register(Map<String, Handler> r) {
-        r.put("ads", x -> ok(ad(x.i("ad_type"), x.project())));
+        r.put("ads", x -> ok(ad(x.i("ad_type"))));
         r.put("newpaychecks", x -> ok(Db.config().getJSONObject("checks")));
         r.put("courselist", HomeApi::courseList);
         r.put("adscourselist", HomeApi::adsCourseList);
@@ -28,19 +28,18 @@ final class HomeApi {
         r.put("sharecoupons", HomeApi::shareCoupons);
     }
 
-    /** The banner set for an ad position and project (project 0 in the seed = every project). */
-    static JSONObject ad(int type, int project) {
-        return Db.list("ads").stream().filter(a -> a.getIntValue("ad_type") == type
-                        && (a.getIntValue("project_id") == 0 || a.getIntValue("project_id") == project))
-                .map(a -> pick(a, "id", "updated_at", "img_arr")).findFirst().orElse(o("id", "", "updated_at", "", "img_arr", new JSONArray()));
+    /** The banner set for an ad position. */
+    private static JSONObject ad(int type) {
+        JSONObject a = Db.find("ads", "ad_type", type);
+        return a == null ? o("img_arr", List.of()) : pick(a, "id", "updated_at", "img_arr");
     }
 
     static JSONObject course(String id) {
         return Db.find("courses", "course_id", id);
     }
 
-    static JSONObject enrolment(String uid, Object courseId) {
-        return Db.where("enrols", "user_id", uid, "course_id", courseId).stream().findFirst().orElse(null);
+    private static JSONObject enrolment(Object uid, Object courseId) {
+        return Db.find("enrols", "user_id", uid, "course_id", courseId);
     }
 
     /** 1 bought and valid, 2 validity over, 3 an unpaid order is open, 0 otherwise. */
@@ -52,9 +51,9 @@ final class HomeApi {
 
     /** Grants (or renews) a course for its days of validity. */
     static void enrol(Object uid, JSONObject c) {
-        JSONObject e = enrolment(String.valueOf(uid), c.get("course_id"));
+        JSONObject e = enrolment(uid, c.get("course_id"));
         long days = c.getLongValue("valid_days") * 86400;
-        if (e == null) Db.list("enrols").add(o("id", Db.id(), "user_id", uid, "course_id", c.get("course_id"), "start", Db.now(), "expire", Db.now() + days));
+        if (e == null) Db.list("enrols").add(o("user_id", uid, "course_id", c.get("course_id"), "start", Db.now(), "expire", Db.now() + days));
         else e.put("expire", Math.max(e.getLongValue("expire"), Db.now()) + days);
     }
 
@@ -67,12 +66,12 @@ final class HomeApi {
     }
 
     private static JSONObject courseList(Req r) {
-        List<JSONObject> cs = Db.where("courses", "project_id", r.project());
-        List<JSONObject> charge = page(cs.stream().filter(c -> !c.getBooleanValue("free")).collect(Collectors.toList()), r.page());
+        List<JSONObject> cs = Db.list("courses");
+        List<JSONObject> charge = page(cs.stream().filter(c -> !c.getBooleanValue("free")).collect(Collectors.toList()), r);
         return ok(o("charge", charge.stream().map(c -> row(c, r.uid(), "course_id", "name", "price", "cover_image", "type")).collect(Collectors.toList()),
                 "free", cs.stream().filter(c -> c.getBooleanValue("free")).map(c -> row(c, r.uid(), "course_id", "name", "price")
                         .fluentPut("pic", c.getString("cover_image"))).collect(Collectors.toList()),
-                "ad", pick(ad(1, r.project()), "img_arr")));
+                "ad", pick(ad(1), "img_arr")));
     }
 
     private static JSONObject adsCourseList(Req r) {
@@ -93,22 +92,16 @@ final class HomeApi {
         JSONObject order = OrderApi.openOrder(r.uid(), c.getString("course_id"));
         d.put("order_id", order == null ? "0" : order.getString("order_id"));
         d.put("days", "有效期" + c.getIntValue("valid_days") + "天");
-        d.put("keshi", c.getJSONArray("catalog").stream().mapToInt(ch -> ((JSONObject) ch).getJSONArray("son").size()).sum());
+        d.put("keshi", arr(c, "catalog").stream().mapToInt(ch -> ch.getJSONArray("son").size()).sum());
         List<JSONObject> acts = new ArrayList<>();
-        for (Object a : c.getJSONArray("activity")) {
-            JSONObject act = pick((JSONObject) a, "type", "activity_name", "icon");
-            if (act.getIntValue("type") == 3) act.put("coupons_info", ((JSONObject) a).getJSONArray("coupon_ids").stream()
-                    .map(id -> couponInfo(Db.find("coupons", "id", id), r.uid())).collect(Collectors.toList()));
+        for (JSONObject a : arr(c, "activity")) {
+            JSONObject act = pick(a, "type", "activity_name", "icon");
+            if (act.getIntValue("type") == 3) act.put("coupons_info", a.getJSONArray("coupon_ids").stream().map(id -> coupon(Db.find("coupons", "id", id))
+                    .fluentPut("is_receive", Db.find("user_coupons", "user_id", r.uid(), "coupon_id", id) == null ? 0 : 1)).collect(Collectors.toList()));
             acts.add(act);
         }
         d.put("activity", acts);
         return ok(d);
-    }
-
-    private static JSONObject couponInfo(JSONObject t, String uid) {
-        JSONObject j = coupon(t);
-        j.put("is_receive", Db.where("user_coupons", "user_id", uid, "coupon_id", t.get("id")).isEmpty() ? 0 : 1);
-        return j;
     }
 
     /** A coupon template as the app shows it, with the names of the courses it applies to. */
@@ -120,18 +113,16 @@ final class HomeApi {
     }
 
     private static JSONObject freeCourseStudy(Req r) {
-        JSONObject u = r.user(), c = course(r.s("course_id"));
-        check(c != null, "课程不存在");
+        JSONObject u = r.user(), c = need(course(r.s("course_id")), "课程不存在");
         check(c.getBooleanValue("free") || c.getDoubleValue("price") == 0 || isBuy(c, r.uid()) == 1, "请先购买课程");
         List<JSONObject> records = Db.where("study", "user_id", u.get("user_id"), "course_id", c.get("course_id"));
-        JSONObject last = records.stream().max((a, b) -> Long.compare(a.getLongValue("seq"), b.getLongValue("seq"))).orElse(null);
+        JSONObject last = records.stream().max(Comparator.comparingLong(a -> a.getLongValue("seq"))).orElse(null);
         JSONObject newRecord = null;
         List<JSONObject> catalog = new ArrayList<>();
-        for (Object o : c.getJSONArray("catalog")) {
-            JSONObject ch = (JSONObject) o;
+        for (JSONObject ch : arr(c, "catalog")) {
             List<JSONObject> son = new ArrayList<>();
-            for (Object s : ch.getJSONArray("son")) {
-                JSONObject sec = pick((JSONObject) s, "cate_id", "title", "type", "video", "ppt_type", "pdf_url", "ppt_pic", "live_info");
+            for (JSONObject s : arr(ch, "son")) {
+                JSONObject sec = pick(s, "cate_id", "title", "type", "video", "ppt_type", "pdf_url", "ppt_pic", "live_info");
                 JSONObject rec = records.stream().filter(x -> sec.getString("cate_id").equals(x.getString("section_id"))).findFirst().orElse(null);
                 sec.put("parent_id", ch.getString("cate_id"));
                 sec.put("last_time", rec == null ? "0" : rec.getString("last_time"));
@@ -156,29 +147,19 @@ final class HomeApi {
     private static JSONObject addCourseStudy(Req r) {
         JSONObject u = r.user(), c = course(r.s("course_id"));
         check(c != null && !r.s("section_id").isEmpty(), "课程不存在");
-        JSONObject rec = Db.where("study", "user_id", u.get("user_id"), "course_id", c.get("course_id"), "section_id", r.s("section_id"))
-                .stream().findFirst().orElse(null);
+        JSONObject rec = Db.find("study", "user_id", u.get("user_id"), "course_id", c.get("course_id"), "section_id", r.s("section_id"));
         if (rec == null) Db.list("study").add(rec = o("user_id", u.get("user_id"), "course_id", c.get("course_id"), "section_id", r.s("section_id")));
-        double percent = Math.max(rec.getDoubleValue("learn_percent"), parse(r.s("ltime")));
-        rec.put("chapter_id", r.s("chapter_id"));
+        double percent = Math.max(rec.getDoubleValue("learn_percent"), r.d("ltime"));
         rec.put("last_time", String.valueOf(r.i("last_time")));
         rec.put("learn_percent", percent >= 1 ? "1" : String.format("%.2f", percent));
         rec.put("seq", Db.id());
         return ok("学习进度已保存", null);
     }
 
-    private static double parse(String s) {
-        try {
-            return Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     private static JSONObject myCourse(Req r) {
         JSONObject u = r.user();
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject e : page(newest(Db.where("enrols", "user_id", u.get("user_id")), "start"), r.page())) {
+        for (JSONObject e : page(newest(Db.where("enrols", "user_id", u.get("user_id")), "start"), r)) {
             JSONObject j = pick(course(e.getString("course_id")), "course_id", "name", "cover_image", "type", "qq");
             j.put("end_time", (long) Math.ceil((e.getLongValue("expire") - Db.now()) / 86400.0));
             list.add(j);
@@ -187,21 +168,18 @@ final class HomeApi {
     }
 
     private static JSONObject getCoupons(Req r) {
-        JSONObject u = r.user(), t = Db.find("coupons", "id", r.s("activity_id"));
-        check(t != null, "优惠券不存在");
+        JSONObject u = r.user(), t = need(Db.find("coupons", "id", r.s("activity_id")), "优惠券不存在");
         check(t.getLongValue("end_time") > Db.now(), "优惠券已过期");
-        check(Db.where("user_coupons", "user_id", u.get("user_id"), "coupon_id", t.get("id")).isEmpty(), "您已领取过该优惠券");
+        check(Db.find("user_coupons", "user_id", u.get("user_id"), "coupon_id", t.get("id")) == null, "您已领取过该优惠券");
         Db.list("user_coupons").add(o("id", Db.id(), "user_id", u.get("user_id"), "coupon_id", t.get("id"), "state", 1, "created_at", Db.now()));
         return ok("领取成功", null);
     }
 
     private static JSONObject shareCoupons(Req r) {
         JSONObject u = r.user();
-        String type = r.s("type");
-        check(Arrays.asList("share_course", "share_article").contains(type), "分享类型错误");
-        Db.list("shares").add(o("user_id", u.get("user_id"), "type", type, "share_type", r.s("share_type"), "time", Db.now()));
-        Db.task(u, type);
-        if (SHARE_TASKS.containsKey(r.s("share_type"))) Db.task(u, SHARE_TASKS.get(r.s("share_type")));
+        Db.list("shares").add(o("user_id", u.get("user_id"), "type", r.s("type"), "share_type", r.s("share_type")));
+        Db.task(u, r.s("type"));
+        Db.task(u, SHARE_TASKS.getOrDefault(r.s("share_type"), ""));
         return ok("分享成功", null);
     }
 }

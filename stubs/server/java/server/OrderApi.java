@@ -13,11 +13,13 @@ import java.util.stream.Collectors;
 import static server.ApiServer.*;
 
 final class OrderApi {
+    private static final String[] ADDRESS_FIELDS = {"name", "mobile", "province", "city", "county", "address"};
+
     static void register(Map<String, Handler> r) {
         r.put("cpurseorderconfirm", OrderApi::confirmOrder);
         r.put("createorder", OrderApi::createOrder);
-        r.put("orderlist", x -> ok(page(orders(x.user().getString("user_id")), x.page()).stream()
-                .map(o -> pick(o, "order_id", "order_sn", "goods_name", "bq", "pay_price", "status", "course_id", "invoice_no")).collect(Collectors.toList())));
+        r.put("orderlist", x -> ok(pick(page(orders(x.user().getString("user_id")), x),
+                "order_id", "order_sn", "goods_name", "bq", "pay_price", "status", "course_id", "invoice_no")));
         r.put("orderdetail", x -> ok(pick(order(x), "course_id", "course_name", "bq", "type", "price", "pay_price", "order_sn", "created_at_time",
                 "status", "book_id", "consignee", "mobile", "province", "city", "county", "address", "qq", "invoice_no")));
         r.put("orderpay", OrderApi::orderPay);
@@ -28,8 +30,7 @@ final class OrderApi {
         });
         r.put("orderremind", OrderApi::orderRemind);
         r.put("expresscheck", OrderApi::expressCheck);
-        r.put("addresslist", x -> ok(addresses(x.user()).stream()
-                .map(a -> pick(a, "id", "name", "mobile", "province", "city", "county", "address", "status")).collect(Collectors.toList())));
+        r.put("addresslist", x -> ok(pick(addresses(x.user()), "id", "name", "mobile", "province", "city", "county", "address", "status")));
         r.put("addaddress", OrderApi::addAddress);
         r.put("addressedit", OrderApi::editAddress);
         r.put("addressdel", OrderApi::delAddress);
@@ -52,9 +53,8 @@ final class OrderApi {
     }
 
     private static JSONObject order(Req r) {
-        JSONObject o = orders(r.user().getString("user_id")).stream().filter(x -> r.s("order_id").equals(x.getString("order_id"))).findFirst().orElse(null);
-        check(o != null, "订单不存在");
-        return o;
+        return need(orders(r.user().getString("user_id")).stream().filter(x -> r.s("order_id").equals(x.getString("order_id"))).findFirst().orElse(null),
+                "订单不存在");
     }
 
     private static void returnCoupon(JSONObject order) {
@@ -68,10 +68,8 @@ final class OrderApi {
         return list;
     }
 
-    private static JSONObject address(Req r, String id) {
-        JSONObject a = Db.where("addresses", "user_id", r.user().get("user_id"), "id", id).stream().findFirst().orElse(null);
-        check(a != null, "请选择收货地址");
-        return a;
+    static JSONObject address(Req r, String id, String missing) {
+        return need(Db.find("addresses", "user_id", r.user().get("user_id"), "id", id), missing);
     }
 
     /** The user's unused, unexpired coupons that apply to the course and whose minimum the price reaches. */
@@ -91,39 +89,29 @@ final class OrderApi {
         return "0".equals(c.getString("book_id")) ? "0.00" : c.getString("shipping_price");
     }
 
-    private static String activityPrice(JSONObject c, String activityType) {
-        JSONObject prices = c.getJSONObject("activity_prices");
-        return prices != null && prices.containsKey(activityType) ? prices.getString(activityType) : "0.00";
-    }
-
     private static JSONObject confirmOrder(Req r) {
-        JSONObject u = r.user(), c = HomeApi.course(r.s("course_id")), jsb = Db.config().getJSONObject("jsb");
-        check(c != null, "课程不存在");
+        JSONObject u = r.user(), c = need(HomeApi.course(r.s("course_id")), "课程不存在"), jsb = Db.config().getJSONObject("jsb");
         List<JSONObject> addrs = addresses(u);
         int limit = Math.min(u.getIntValue("integral"), jsb.getIntValue("limit"));
         return ok(o("name", c.getString("name"), "bq", c.getString("bq"), "price", c.getString("price"), "shipping_price", shipping(c),
-                "activity_price", activityPrice(c, r.s("activity_type")), "tel", Db.config().getString("kftel"), "jsb_limit", limit,
+                "activity_price", "0.00", "tel", Db.config().getString("kftel"), "jsb_limit", limit,
                 "jsb_limit_money", new BigDecimal(limit).divide(jsb.getBigDecimal("rate"), 2, RoundingMode.DOWN).toPlainString(),
                 "book_id", c.getString("book_id"),
                 "address", addrs.isEmpty() ? null : pick(addrs.get(0), "id", "name", "mobile", "province", "city", "county", "address"),
                 "coupons", usableCoupons(u, c).stream().map(OrderApi::userCoupon).collect(Collectors.toList())));
     }
 
-    /** Total = price + shipping - activity discount - coupon; a total of 0 is paid at once and enrols the user. */
+    /** Total = price + shipping - coupon; a total of 0 is paid at once and enrols the user. */
     private static JSONObject createOrder(Req r) {
-        JSONObject u = r.user(), c = HomeApi.course(r.s("course_id"));
-        check(c != null, "课程不存在");
+        JSONObject u = r.user(), c = need(HomeApi.course(r.s("course_id")), "课程不存在");
         String uid = u.getString("user_id");
         check(HomeApi.isBuy(c, uid) != 1, "您已购买该课程");
         check(openOrder(uid, c.getString("course_id")) == null, "该课程有未支付的订单");
-        JSONObject addr = "0".equals(c.getString("book_id")) ? new JSONObject() : address(r, r.s("address_id"));
+        JSONObject addr = "0".equals(c.getString("book_id")) ? new JSONObject() : address(r, r.s("address_id"), "请选择收货地址");
         JSONObject uc = null;
-        if (r.has("coupons_id")) {
-            uc = usableCoupons(u, c).stream().filter(x -> r.s("coupons_id").equals(x.getString("id"))).findFirst().orElse(null);
-            check(uc != null, "优惠券不可用");
-        }
-        BigDecimal total = c.getBigDecimal("price").add(new BigDecimal(shipping(c))).subtract(new BigDecimal(activityPrice(c, r.s("activity_type"))))
-                .subtract(uc == null ? BigDecimal.ZERO : Db.find("coupons", "id", uc.get("coupon_id")).getBigDecimal("price")).max(BigDecimal.ZERO);
+        if (r.has("coupons_id")) uc = need(usableCoupons(u, c).stream().filter(x -> r.s("coupons_id").equals(x.getString("id"))).findFirst().orElse(null),
+                "优惠券不可用");
+        BigDecimal total = c.getBigDecimal("price").add(new BigDecimal(shipping(c))).subtract(uc == null ? BigDecimal.ZERO : Db.find("coupons", "id", uc.get("coupon_id")).getBigDecimal("price")).max(BigDecimal.ZERO);
         long id = Db.id();
         JSONObject order = o("order_id", String.valueOf(id), "order_sn", Db.time(Db.now(), "yyyyMMddHHmmss") + id, "user_id", u.get("user_id"),
                 "course_id", c.getString("course_id"), "goods_name", c.getString("name"), "course_name", c.getString("name"), "bq", c.getString("bq"),
@@ -185,17 +173,14 @@ final class OrderApi {
 
     private static JSONObject expressCheck(Req r) {
         r.user();
-        JSONObject s = Db.find("shipments", "invoice_no", r.s("express_code"));
-        check(s != null, "暂无物流信息");
+        JSONObject s = need(Db.find("shipments", "invoice_no", r.s("express_code")), "暂无物流信息");
         return ok(pick(s, "company", "address", "status", "progress").fluentPut("order_sn", s.getString("invoice_no")));
     }
-
-    private static final String[] ADDRESS_FIELDS = {"name", "mobile", "province", "city", "county", "address"};
 
     private static JSONObject addAddress(Req r) {
         JSONObject u = r.user();
         check(!r.s("name").isEmpty(), "请填写收货人名称");
-        check(r.s("mobile").matches(PHONE), "请输入正确的手机号");
+        r.mobile();
         check(!r.s("province").isEmpty(), "请选择所在地区");
         check(!r.s("address").isEmpty(), "请填写详细地址");
         JSONObject a = o("id", String.valueOf(Db.id()), "user_id", u.get("user_id"), "status", 0);
@@ -210,18 +195,18 @@ final class OrderApi {
         for (JSONObject x : addresses(u)) x.put("status", x == a ? 1 : 0);
     }
 
-    /** Changes only the fields sent; status 1 makes it the only default. */
+    /** Changes the fields sent; status 1 makes it the only default. */
     private static JSONObject editAddress(Req r) {
-        JSONObject a = address(r, r.s("id"));
+        JSONObject a = address(r, r.s("id"), "请选择收货地址");
         for (String k : ADDRESS_FIELDS) if (r.has(k)) a.put(k, r.s(k));
         check(!a.getString("name").isEmpty(), "请填写收货人名称");
         if ("1".equals(r.s("status"))) makeDefault(r.user(), a);
-        else if (r.has("status")) a.put("status", 0);
+        else a.put("status", 0);
         return ok("修改成功", null);
     }
 
     private static JSONObject delAddress(Req r) {
-        JSONObject a = address(r, r.s("id"));
+        JSONObject a = address(r, r.s("id"), "请选择收货地址");
         Db.list("addresses").remove(a);
         List<JSONObject> rest = addresses(r.user());
         if (a.getIntValue("status") == 1 && !rest.isEmpty()) makeDefault(r.user(), rest.get(0));

@@ -22,11 +22,7 @@ import static server.ApiServer.*;
  */
 final class PracticeApi {
     static void register(Map<String, Handler> r) {
-        r.put("explain", x -> {
-            JSONObject e = explain(x.s("type"));
-            check(e != null, "暂无说明");
-            return ok(e);
-        });
+        r.put("explain", x -> ok(need(explain(x.s("type")), "暂无说明")));
         r.put("chapterlist", PracticeApi::chapterList);
         r.put("truesubjectlist", PracticeApi::trueSubjectList);
         r.put("paypager", PracticeApi::payPager);
@@ -34,11 +30,8 @@ final class PracticeApi {
         r.put("computerexam", PracticeApi::computerExam);
         r.put("zhentipager", PracticeApi::zhentiPager);
         r.put("postpaper", PracticeApi::postPaper);
-        r.put("subjectanalysis", x -> {
-            List<String> ids = JSON.parseArray(x.s("ti_id"), String.class);
-            check(ids != null, "请选择试题");
-            return ok(o("shiti", ids.stream().map(id -> shiti(question(id), "")).collect(Collectors.toList())));
-        });
+        r.put("subjectanalysis", x -> ok(o("shiti", need(JSON.parseArray(x.s("ti_id"), String.class), "请选择试题").stream()
+                .map(id -> shiti(question(id), "")).collect(Collectors.toList()))));
         r.put("errorlist", PracticeApi::errorList);
         r.put("errorviwer", PracticeApi::errorViewer);
         r.put("errordelete", x -> RewardApi.remove("errors", "ti_id", x.s("shiti_id"), x, "该题不在错题本中"));
@@ -58,9 +51,7 @@ final class PracticeApi {
     // ---- questions ----
 
     private static JSONObject question(Object id) {
-        JSONObject q = Db.find("questions", "ti_id", id);
-        check(q != null, "试题不存在");
-        return q;
+        return need(Db.find("questions", "ti_id", id), "试题不存在");
     }
 
     /** A set's questions, A1 before A2, A3, A4 (the answer card groups them in that order). */
@@ -111,29 +102,31 @@ final class PracticeApi {
         return q.getJSONObject("wrong");
     }
 
-    /** Where a set sits: {group_id, group_name, name, project_id}, or null for sets outside the error bank. */
+    /** Where a set sits: {group_id, group_name, name}, or null for sets outside the error bank. */
     private static JSONObject origin(String set) {
         for (JSONObject c : Db.list("chapters"))
-            for (JSONObject s : sons(c))
-                if (s.getString("cate_id").equals(set))
-                    return o("group_id", c.getString("cate_id"), "group_name", c.getString("cate_name"), "name", s.getString("cate_name"), "project_id", c.get("project_id"));
+            for (JSONObject s : arr(c, "son"))
+                if (s.getString("cate_id").equals(set)) return o("group_id", c.getString("cate_id"), "group_name", c.getString("cate_name"), "name", s.getString("cate_name"));
         for (JSONObject z : Db.list("zhenti"))
-            for (JSONObject k : z.getJSONArray("child").toJavaList(JSONObject.class))
-                if (("k" + k.getString("kemu_id")).equals(set))
-                    return o("group_id", "z" + z.getString("zhenti_id"), "group_name", z.getString("name"), "name", k.getString("kemu_name"), "project_id", z.get("project_id"));
-        for (JSONObject p : Db.list("computer"))
-            if (p.getString("set").equals(set)) return o("group_id", "computer", "group_name", "人机对话", "name", p.getString("title"), "project_id", p.get("project_id"));
-        return null;
+            for (JSONObject k : arr(z, "child"))
+                if (("k" + k.getString("kemu_id")).equals(set)) return o("group_id", "z" + z.getString("zhenti_id"), "group_name", z.getString("name"), "name", k.getString("kemu_name"));
+        JSONObject p = Db.find("computer", "set", set);
+        return p == null ? null : o("group_id", "computer", "group_name", "人机对话", "name", p.getString("title"));
     }
 
     // ---- chapters and past papers ----
 
     private static boolean bought(String uid, String buyType, Object id) {
-        return !Db.where("purchases", "user_id", uid, "buy_type", buyType, "ti_id", id).isEmpty();
+        return Db.find("purchases", "user_id", uid, "buy_type", buyType, "ti_id", id) != null;
     }
 
     private static boolean open(String uid, String buyType, JSONObject item, String idKey) {
         return item.getIntValue("price") <= 0 || bought(uid, buyType, item.get(idKey));
+    }
+
+    /** A chapter's section is open when it is free or bought, or its chapter was bought. */
+    private static boolean open(String uid, JSONObject chapter, JSONObject section) {
+        return open(uid, "3", section, "cate_id") || bought(uid, "3", chapter.get("cate_id"));
     }
 
     private static JSONObject chapterNode(JSONObject n, List<JSONObject> qs, Map<String, Boolean> answered, boolean open) {
@@ -147,24 +140,23 @@ final class PracticeApi {
         Map<String, Boolean> answered = new HashMap<>();
         Db.where("answers", "user_id", r.uid()).forEach(a -> answered.put(a.getString("ti_id"), a.getBooleanValue("right")));
         List<JSONObject> data = new ArrayList<>();
-        for (JSONObject c : Db.where("chapters", "project_id", r.project())) {
-            boolean open = open(r.uid(), "3", c, "cate_id");
+        for (JSONObject c : Db.list("chapters")) {
             List<JSONObject> all = new ArrayList<>(), son = new ArrayList<>();
-            for (JSONObject s : sons(c)) {
+            for (JSONObject s : arr(c, "son")) {
                 List<JSONObject> qs = set(s.getString("cate_id"));
                 all.addAll(qs);
-                son.add(chapterNode(s, qs, answered, open(r.uid(), "3", s, "cate_id") || bought(r.uid(), "3", c.get("cate_id"))));
+                son.add(chapterNode(s, qs, answered, open(r.uid(), c, s)));
             }
-            data.add(chapterNode(c, all, answered, open).fluentPut("son", son));
+            data.add(chapterNode(c, all, answered, open(r.uid(), "3", c, "cate_id")).fluentPut("son", son));
         }
         return ok(data).fluentPut("explain", explain("1"));
     }
 
     private static JSONObject trueSubjectList(Req r) {
         List<JSONObject> data = new ArrayList<>();
-        for (JSONObject z : Db.where("zhenti", "project_id", r.project())) {
+        for (JSONObject z : Db.list("zhenti")) {
             List<JSONObject> child = new ArrayList<>();
-            for (JSONObject k : z.getJSONArray("child").toJavaList(JSONObject.class)) {
+            for (JSONObject k : arr(z, "child")) {
                 List<JSONObject> logs = Db.where("logs", "is_zhenti", "1", "kemu_id", k.get("kemu_id"));
                 child.add(o("kemu_id", k.get("kemu_id"), "kemu_name", k.getString("kemu_name"), "all_do", k.getIntValue("all_do") + logs.size(),
                         "my_do", logs.stream().filter(l -> r.uid().equals(l.getString("user_id"))).count()));
@@ -182,28 +174,28 @@ final class PracticeApi {
         if ("2".equals(r.s("buy_type"))) item = Db.find("zhenti", "zhenti_id", r.s("ti_id"));
         else for (JSONObject c : Db.list("chapters")) {
             if (c.getString("cate_id").equals(r.s("ti_id"))) item = c;
-            for (JSONObject s : sons(c)) if (s.getString("cate_id").equals(r.s("ti_id"))) item = s;
+            for (JSONObject s : arr(c, "son")) if (s.getString("cate_id").equals(r.s("ti_id"))) item = s;
         }
-        check(item != null, "内容不存在");
+        need(item, "内容不存在");
         String name = item.containsKey("name") ? item.getString("name") : item.getString("cate_name");
         check(!bought(u.getString("user_id"), r.s("buy_type"), r.s("ti_id")), "已开通，无需重复购买");
         check(u.getIntValue("integral") >= item.getIntValue("price"), "积分不足，开通需要" + item.getIntValue("price") + "积分");
         Db.points(u, -item.getIntValue("price"), "开通题库：" + name);
-        Db.list("purchases").add(o("user_id", u.get("user_id"), "buy_type", r.s("buy_type"), "ti_id", r.s("ti_id"), "time", Db.now()));
+        Db.list("purchases").add(o("user_id", u.get("user_id"), "buy_type", r.s("buy_type"), "ti_id", r.s("ti_id")));
         return ok("开通成功", null);
     }
 
-    /** cate_id: that section's questions; exam_type N: the project's "AN型题" questions; neither: today's practice. */
+    /** cate_id: that section's questions; exam_type N: the chapters' "AN型题" questions; neither: today's practice. */
     private static JSONObject everyday(Req r) {
         String uid = r.user().getString("user_id"), cate = r.s("cate_id");
         List<JSONObject> pool = new ArrayList<>();
         for (JSONObject c : Db.list("chapters")) {
-            for (JSONObject s : sons(c)) {
+            for (JSONObject s : arr(c, "son")) {
                 if (cate.equals(s.getString("cate_id"))) {
-                    check(open(uid, "3", c, "cate_id") && (open(uid, "3", s, "cate_id") || bought(uid, "3", c.get("cate_id"))), "请先开通该章节");
+                    check(open(uid, "3", c, "cate_id") && open(uid, c, s), "请先开通该章节");
                     return paper(s.getString("cate_name"), "", set(cate));
                 }
-                if (c.getIntValue("project_id") == r.project()) pool.addAll(set(s.getString("cate_id")));
+                pool.addAll(set(s.getString("cate_id")));
             }
         }
         check(cate.isEmpty(), "章节不存在");
@@ -218,23 +210,17 @@ final class PracticeApi {
         return paper("每日一学 " + Db.time(Db.now(), "M月d日"), "", today);
     }
 
-    private static List<JSONObject> sons(JSONObject chapter) {
-        return chapter.getJSONArray("son").toJavaList(JSONObject.class);
-    }
-
     private static JSONObject computerExam(Req r) {
         r.user();
-        JSONObject p = Db.where("computer", "cate_type", r.i("cate_type"), "project_id", r.project()).stream().findFirst().orElse(null);
-        check(p != null, "暂无该试卷");
+        JSONObject p = need(Db.find("computer", "cate_type", r.i("cate_type")), "暂无该试卷");
         return paper(p.getString("title"), p.getString("totle_score"), set(p.getString("set")));
     }
 
     private static JSONObject zhentiPager(Req r) {
         String uid = r.user().getString("user_id");
         JSONObject z = Db.find("zhenti", "zhenti_id", r.s("zhenti_id"));
-        JSONObject k = z == null ? null : z.getJSONArray("child").toJavaList(JSONObject.class).stream()
-                .filter(x -> x.getString("kemu_id").equals(r.s("kemu_id"))).findFirst().orElse(null);
-        check(k != null, "暂无该试卷");
+        JSONObject k = need(z == null ? null : arr(z, "child").stream().filter(x -> x.getString("kemu_id").equals(r.s("kemu_id"))).findFirst().orElse(null),
+                "暂无该试卷");
         check(open(uid, "2", z, "zhenti_id"), "请先开通该真题");
         return paper(z.getString("name") + " " + k.getString("kemu_name"), k.getString("totle_score"), set("k" + k.getString("kemu_id")));
     }
@@ -247,15 +233,14 @@ final class PracticeApi {
         for (String id : answers.keySet()) {
             boolean ok = right.contains(id);
             if (!"".equals(answers.getString(id))) {
-                Db.list("answers").removeIf(a -> id.equals(a.getString("ti_id")) && u.getString("user_id").equals(a.getString("user_id")));
+                Db.list("answers").removeAll(Db.where("answers", "user_id", u.get("user_id"), "ti_id", id));
                 Db.list("answers").add(o("user_id", u.get("user_id"), "ti_id", id, "right", ok));
             }
             String set = question(id).getString("set");
-            if (!ok && origin(set) != null && Db.where("errors", "user_id", u.get("user_id"), "ti_id", id).isEmpty())
-                Db.list("errors").add(o("user_id", u.get("user_id"), "ti_id", id, "set", set, "time", Db.now()));
+            if (!ok && origin(set) != null && Db.find("errors", "user_id", u.get("user_id"), "ti_id", id) == null)
+                Db.list("errors").add(o("user_id", u.get("user_id"), "ti_id", id, "set", set));
         }
-        Db.list("logs").add(o("id", Db.id(), "user_id", u.get("user_id"), "is_zhenti", r.s("is_zhenti"), "kemu_id", r.s("kemu_id"),
-                "zhenti_id", r.s("zhenti_id"), "right", right.size(), "count", answers.size(), "time", Db.now()));
+        Db.list("logs").add(o("user_id", u.get("user_id"), "is_zhenti", r.s("is_zhenti"), "kemu_id", r.s("kemu_id")));
         return ok("提交成功，答对" + right.size() + "题，共" + answers.size() + "题", null);
     }
 
@@ -264,8 +249,7 @@ final class PracticeApi {
         Map<String, JSONObject> groups = new LinkedHashMap<>();
         for (JSONObject e : Db.where("errors", "user_id", r.user().get("user_id"))) {
             JSONObject where = origin(e.getString("set"));
-            if (where.getIntValue("project_id") != r.project()) continue;
-            JSONObject g = groups.computeIfAbsent(where.getString("group_id"), id -> o("cate_id", id, "cate_name", where.getString("group_name"),
+            JSONObject g = groups.computeIfAbsent(where.getString("group_id"), id -> o("cate_name", where.getString("group_name"),
                     "totle_question", 0, "son", new ArrayList<JSONObject>()));
             g.put("totle_question", g.getIntValue("totle_question") + 1);
             @SuppressWarnings("unchecked") List<JSONObject> son = (List<JSONObject>) g.get("son");
@@ -286,23 +270,19 @@ final class PracticeApi {
     // ---- mock exams ----
 
     private static JSONObject mokao(Req r) {
-        JSONObject m = Db.find("mokao", "mokao_id", r.s("mokao_id"));
-        check(m != null, "模考不存在");
-        return m;
+        return need(Db.find("mokao", "mokao_id", r.s("mokao_id")), "模考不存在");
     }
 
     private static JSONObject mockPaper(JSONObject m, int cateType) {
-        JSONObject p = m.getJSONArray("papers").toJavaList(JSONObject.class).stream().filter(x -> x.getIntValue("cate_type") == cateType).findFirst().orElse(null);
-        check(p != null, "暂无该试卷");
-        return p;
+        return need(arr(m, "papers").stream().filter(x -> x.getIntValue("cate_type") == cateType).findFirst().orElse(null), "暂无该试卷");
     }
 
     private static boolean signedUp(JSONObject m, Object uid) {
-        return !Db.where("signups", "mokao_id", m.get("mokao_id"), "user_id", uid).isEmpty();
+        return Db.find("signups", "mokao_id", m.get("mokao_id"), "user_id", uid) != null;
     }
 
     private static JSONObject mockLog(JSONObject m, Object uid, int cateType) {
-        return Db.where("mokao_logs", "mokao_id", m.get("mokao_id"), "user_id", uid, "cate_type", cateType).stream().findFirst().orElse(null);
+        return Db.find("mokao_logs", "mokao_id", m.get("mokao_id"), "user_id", uid, "cate_type", cateType);
     }
 
     /** 4 sign up, 1 closed without sign-up, 5 signed up, 3 open, 2 all papers done (or done and closed), 0 closed undone. */
@@ -317,7 +297,7 @@ final class PracticeApi {
 
     private static JSONObject modelList(Req r) {
         Object uid = r.user().get("user_id");
-        return ok(page(newest(Db.list("mokao"), "start_time"), r.page()).stream().map(m -> pick(m, "mokao_id", "qishu", "name", "start_time", "end_time", "explain")
+        return ok(page(newest(Db.list("mokao"), "start_time"), r).stream().map(m -> pick(m, "mokao_id", "qishu", "name", "start_time", "end_time", "explain")
                 .fluentPut("user_num", m.getIntValue("user_num") + Db.where("signups", "mokao_id", m.get("mokao_id")).size())
                 .fluentPut("status", status(m, uid))).collect(Collectors.toList()));
     }
@@ -326,13 +306,13 @@ final class PracticeApi {
         JSONObject u = r.user(), m = mokao(r);
         check(!signedUp(m, u.get("user_id")), "您已报名");
         check(Db.now() < m.getLongValue("end_time"), "报名已截止");
-        Db.list("signups").add(o("mokao_id", m.get("mokao_id"), "user_id", u.get("user_id"), "time", Db.now()));
+        Db.list("signups").add(o("mokao_id", m.get("mokao_id"), "user_id", u.get("user_id")));
         return ok("报名成功", null);
     }
 
     private static JSONObject modelScore(Req r) {
         JSONObject u = r.user(), m = mokao(r);
-        return ok(m.getJSONArray("papers").toJavaList(JSONObject.class).stream().map(p -> {
+        return ok(arr(m, "papers").stream().map(p -> {
             JSONObject log = mockLog(m, u.get("user_id"), p.getIntValue("cate_type"));
             return o("name", p.getString("name"), "is_do", log == null ? 0 : 1, "mokao_log_id", log == null ? 0 : log.getLongValue("mokao_log_id"),
                     "paper_totle", p.getIntValue("totle_score"), "moni_totle", log == null ? 0 : log.getIntValue("score"), "cate_type", p.getIntValue("cate_type"));
@@ -361,15 +341,14 @@ final class PracticeApi {
         int count = set(p.getString("set")).size(), right = grade(answers).size();
         int score = count == 0 ? 0 : Math.round(right * p.getIntValue("totle_score") / (float) count);
         Db.list("mokao_logs").add(o("mokao_log_id", Db.id(), "mokao_id", m.get("mokao_id"), "user_id", u.get("user_id"),
-                "cate_type", p.getIntValue("cate_type"), "answers", answers, "score", score, "time", Db.now()));
+                "cate_type", p.getIntValue("cate_type"), "answers", answers, "score", score));
         return ok("交卷成功，得分" + score, null);
     }
 
     /** The attempt's questions with the user's answers: paper_type 1 all, 2 only the wrong or unanswered ones. */
     private static JSONObject modelAnalysis(Req r) {
         JSONObject u = r.user();
-        JSONObject log = Db.where("mokao_logs", "mokao_log_id", r.s("mokao_log_id"), "user_id", u.get("user_id")).stream().findFirst().orElse(null);
-        check(log != null, "暂无答题记录");
+        JSONObject log = need(Db.find("mokao_logs", "mokao_log_id", r.s("mokao_log_id"), "user_id", u.get("user_id")), "暂无答题记录");
         JSONObject m = Db.find("mokao", "mokao_id", log.get("mokao_id")), p = mockPaper(m, log.getIntValue("cate_type"));
         JSONObject answers = log.getJSONObject("answers");
         List<JSONObject> shiti = set(p.getString("set")).stream().map(q -> shiti(q, Objects.toString(answers.getString(q.getString("ti_id")), "")))

@@ -15,16 +15,16 @@ final class ResourceApi {
     static void register(Map<String, Handler> r) {
         r.put("commonresourse", x -> folders(f -> f.getString("course_id").isEmpty()));
         r.put("allresourse", x -> folders(f -> f.getString("course_id").equals(x.s("course_id"))));
-        r.put("courseresourse", x -> folders(f -> f.getString("course_id").equals(x.s("course_id")) && (x.i("type") <= 0 || f.getIntValue("type") == x.i("type"))));
+        r.put("courseresourse", x -> folders(f -> f.getString("course_id").equals(x.s("course_id")) && f.getIntValue("type") == x.i("type")));
         r.put("resourselist", x -> {
             JSONObject f = Db.find("folders", "cate_id", x.s("cate_id"));
-            return ok(f == null ? List.of() : page(f.getJSONArray("files").toJavaList(JSONObject.class), x.page()));
+            return ok(f == null ? List.of() : page(arr(f, "files"), x));
         });
     }
 
     /** A material's PDF padded with comment lines to the size its list shows (MB); other PDFs as made. */
     static byte[] sized(String name, byte[] pdf) {
-        JSONObject file = Db.list("folders").stream().flatMap(f -> f.getJSONArray("files").toJavaList(JSONObject.class).stream())
+        JSONObject file = Db.list("folders").stream().flatMap(f -> arr(f, "files").stream())
                 .filter(f -> f.getString("resourse_url").endsWith("/files/" + name)).findFirst().orElse(null);
         int pad = file == null ? 0 : (int) (file.getDoubleValue("size") * 1024 * 1024) - pdf.length;
         if (pad <= 0) return pdf;
@@ -38,6 +38,6 @@ final class ResourceApi {
 
     /** Folders ("" course_id = public materials); type 2 folders hold files for buyers of the course. */
     private static JSONObject folders(Predicate<JSONObject> which) {
-        return ok(Db.list("folders").stream().filter(which).map(f -> pick(f, "cate_id", "name", "smalltext", "type")).collect(Collectors.toList()));
+        return ok(pick(Db.list("folders").stream().filter(which).collect(Collectors.toList()), "cate_id", "name", "smalltext", "type"));
     }
 }

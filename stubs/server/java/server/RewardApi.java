@@ -19,34 +19,24 @@ final class RewardApi {
     static void register(Map<String, Handler> r) {
         r.put("usersign", RewardApi::userSign);
         r.put("sign", RewardApi::sign);
-        r.put("paycoinlog", x -> ok(pageOf(newest(Db.where("coinlog", "user_id", x.user().get("user_id")), "pay_time"), x)
-                .stream().map(c -> pick(c, "title", "pay_time", "balance", "nurse_coin", "color")).collect(Collectors.toList())));
+        r.put("paycoinlog", x -> ok(pick(page(newest(Db.where("coinlog", "user_id", x.user().get("user_id")), "pay_time"), x),
+                "title", "pay_time", "balance", "nurse_coin", "color")));
         r.put("nursecouponsget", RewardApi::tasks);
         r.put("receivecoupons", RewardApi::receive);
-        r.put("integrallist", x -> ok(o("integral", x.user().getString("integral"), "list", page(Db.list("gifts"), x.page()).stream()
-                .map(g -> pick(g, "id", "gift_name", "image", "integral")).collect(Collectors.toList()))));
+        r.put("integrallist", x -> ok(o("integral", x.user().getString("integral"), "list", page(Db.list("gifts"), x))));
         r.put("integralbuy", RewardApi::integralBuy);
-        r.put("integrallog", x -> ok(page(newest(Db.where("exchanges", "user_id", x.user().get("user_id")), "time"), x.page()).stream()
-                .map(e -> pick(e, "id", "gift_name", "image", "integral", "created_at")).collect(Collectors.toList())));
+        r.put("integrallog", x -> ok(pick(page(newest(Db.where("exchanges", "user_id", x.user().get("user_id")), "time"), x),
+                "id", "gift_name", "image", "integral", "created_at")));
         r.put("integrallogsel", x -> remove("exchanges", "id", x.s("id"), x, "记录不存在"));
-        r.put("newslist", x -> ok(page(newest(Db.where("messages", "user_id", x.user().get("user_id"), "type", x.has("type") ? x.s("type") : "7"),
-                "created_at"), x.page()).stream().map(m -> pick(m, "push_id", "title", "content", "type_id", "is_read", "created_at"))
-                .collect(Collectors.toList())));
+        r.put("newslist", x -> ok(pick(page(newest(Db.where("messages", "user_id", x.user().get("user_id"), "type", x.s("type")), "created_at"), x),
+                "push_id", "title", "content", "type_id", "is_read", "created_at")));
         r.put("nosystemnewsdel", RewardApi::newsDel);
         r.put("mycoupons", RewardApi::myCoupons);
     }
 
-    private static <T> List<T> pageOf(List<T> all, Req r) {
-        int size = r.i("page_size") > 0 ? r.i("page_size") : PAGE;
-        int from = (r.page() - 1) * size;
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
-    }
-
     /** Removes the calling user's element whose key has the value. */
     static JSONObject remove(String coll, String key, String value, Req r, String missing) {
-        JSONObject e = Db.where(coll, "user_id", r.user().get("user_id"), key, value).stream().findFirst().orElse(null);
-        check(e != null, missing);
-        Db.list(coll).remove(e);
+        Db.list(coll).remove(need(Db.find(coll, "user_id", r.user().get("user_id"), key, value), missing));
         return ok("删除成功", null);
     }
 
@@ -126,8 +116,7 @@ final class RewardApi {
     }
 
     private static JSONObject receive(Req r) {
-        JSONObject u = r.user(), t = Db.find("tasks", "type", r.s("type"));
-        check(t != null, "任务不存在");
+        JSONObject u = r.user(), t = need(Db.find("tasks", "type", r.s("type")), "任务不存在");
         int status = Db.taskStatus(u, t);
         check(status != 0, "任务尚未完成");
         check(status != 2, "奖励已领取");
@@ -137,13 +126,11 @@ final class RewardApi {
     }
 
     private static JSONObject integralBuy(Req r) {
-        JSONObject u = r.user(), g = Db.find("gifts", "id", r.s("good_id"));
-        check(g != null, "商品不存在");
-        JSONObject a = Db.where("addresses", "user_id", u.get("user_id"), "id", r.s("address_id")).stream().findFirst().orElse(null);
-        check(a != null, "请添加收货地址");
+        JSONObject u = r.user(), g = need(Db.find("gifts", "id", r.s("good_id")), "商品不存在");
+        JSONObject a = OrderApi.address(r, r.s("address_id"), "请添加收货地址");
         check(u.getIntValue("integral") >= g.getIntValue("integral"), "积分不足哦");
         Db.points(u, -g.getIntValue("integral"), "积分兑换：" + g.getString("gift_name"));
-        Db.list("exchanges").add(o("id", Db.id(), "user_id", u.get("user_id"), "gift_id", g.get("id"), "gift_name", g.getString("gift_name"),
+        Db.list("exchanges").add(o("id", Db.id(), "user_id", u.get("user_id"), "gift_name", g.getString("gift_name"),
                 "image", g.getString("image"), "integral", g.getIntValue("integral"), "time", Db.now(), "created_at", Db.time(Db.now(), "yyyy-MM-dd HH:mm"),
                 "address", pick(a, "name", "mobile", "province", "city", "county", "address")));
         return ok("兑换成功", o("integral", u.getIntValue("integral")));
@@ -151,21 +138,18 @@ final class RewardApi {
 
     private static JSONObject newsDel(Req r) {
         if ("2".equals(r.s("type"))) return remove("messages", "push_id", r.s("push_id"), r, "消息不存在");
-        JSONObject m = Db.where("messages", "user_id", r.user().get("user_id"), "push_id", r.s("push_id")).stream().findFirst().orElse(null);
-        check(m != null, "消息不存在");
-        m.put("is_read", "1");
+        need(Db.find("messages", "user_id", r.user().get("user_id"), "push_id", r.s("push_id")), "消息不存在").put("is_read", "1");
         return ok("已读", null);
     }
 
-    /** type (or state) 1 unused, 2 used, 3 expired. */
+    /** type 1 unused, 2 used, 3 expired. */
     private static JSONObject myCoupons(Req r) {
         JSONObject u = r.user();
-        int want = r.has("type") ? r.i("type") : r.i("state");
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject uc : newest(Db.where("user_coupons", "user_id", u.get("user_id")), "created_at")) {
             JSONObject c = HomeApi.coupon(Db.find("coupons", "id", uc.get("coupon_id")));
             int state = uc.getIntValue("state") == 2 ? 2 : c.getLongValue("end_time") > Db.now() ? 1 : 3;
-            if (state == want) list.add(c.fluentPut("id", uc.getString("id")));
+            if (state == r.i("type")) list.add(c);
         }
         return ok(list);
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class ImagePreview {
@@ -20,7 +19,7 @@ public class ImagePreview {
     private static final ImagePreview INSTANCE = new ImagePreview();
     private Context context;
     private int index;
-    private List<String> imageList = new ArrayList<>();
+    private List<String> imageList;
     private int errorPlaceHolder;
 
     public static ImagePreview getInstance() {
@@ -72,7 +71,7 @@ public class ImagePreview {
         int[] at = {Math.max(0, Math.min(index, list.size() - 1))};
         Runnable show = () -> {
             number.setText((at[0] + 1) + "/" + list.size());
-            Glide.with(context).load(list.get(at[0])).error(errorPlaceHolder == 0 ? null : context.getDrawable(errorPlaceHolder)).into(image);
+            Glide.with(context).load(list.get(at[0])).error(context.getDrawable(errorPlaceHolder)).into(image);
         };
         image.setOnClickListener(v -> {
             at[0] = (at[0] + 1) % list.size();

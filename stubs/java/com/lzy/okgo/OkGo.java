@@ -21,9 +21,8 @@ public class OkGo {
         return new GetRequest(url);
     }
 
-    public OkGo init(Application app) {
+    public void init(Application app) {
         context = app;
-        return this;
     }
 
     public Context getContext() {

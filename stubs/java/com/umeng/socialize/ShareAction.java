@@ -4,14 +4,12 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
     private SHARE_MEDIA platform;
-    private UMWeb web;
     private UMShareListener listener;
 
     public ShareAction(Activity activity) {
@@ -22,8 +20,8 @@ public class ShareAction {
         return this;
     }
 
+    /** Nothing leaves the device, so the page is not kept. */
     public ShareAction withMedia(UMWeb web) {
-        this.web = web;
         return this;
     }
 
@@ -33,8 +31,6 @@ public class ShareAction {
     }
 
     public void share() {
-        Log.i("ShareAction", platform + " " + web);
-        if (listener == null) return;
         Handler main = new Handler(Looper.getMainLooper());
         main.post(() -> listener.onStart(platform));
         main.post(() -> listener.onResult(platform));

@@ -16,26 +16,20 @@ import android.widget.LinearLayout;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class Banner extends FrameLayout {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable turn = () -> show(this.current + 1);
     private final LinearLayout dots;
-    private List<?> images = new ArrayList<>();
+    private List<?> images;
     private ImageLoader imageLoader;
-    private int delayTime = 2000;
-    private boolean autoPlay = true;
-    private int indicatorGravity = BannerConfig.CENTER;
-    private int bannerStyle = BannerConfig.CIRCLE_INDICATOR;
+    private int delayTime;
+    private boolean autoPlay;
+    private int indicatorGravity;
     private OnBannerListener listener;
     private int current;
     private int count;
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,46 +39,39 @@ public class Banner extends FrameLayout {
         });
     }
 
-    public Banner setImages(List<?> images) {
+    public void setImages(List<?> images) {
         this.images = images;
-        return this;
     }
 
-    public Banner setImageLoader(ImageLoader imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         this.imageLoader = imageLoader;
-        return this;
     }
 
-    public Banner setDelayTime(int delayTime) {
+    public void setDelayTime(int delayTime) {
         this.delayTime = delayTime;
-        return this;
     }
 
-    public Banner isAutoPlay(boolean autoPlay) {
+    public void isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
-        return this;
     }
 
-    public Banner setIndicatorGravity(int gravity) {
+    public void setIndicatorGravity(int gravity) {
         this.indicatorGravity = gravity;
-        return this;
     }
 
-    public Banner setBannerStyle(int style) {
-        this.bannerStyle = style;
-        return this;
+    /** Dots are the only indicator here. */
+    public void setBannerStyle(int style) {
     }
 
-    public Banner setOnBannerListener(OnBannerListener listener) {
+    public void setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
-        return this;
     }
 
-    public Banner start() {
+    public void start() {
         removeAllViews();
         dots.removeAllViews();
         for (Object path : images) {
-            ImageView view = imageLoader.createImageView(getContext());
+            ImageView view = new ImageView(getContext());
             imageLoader.displayImage(getContext(), path, view);
             addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             View dot = new View(getContext());
@@ -96,12 +83,11 @@ public class Banner extends FrameLayout {
             lp.setMargins(size / 2, size, size / 2, size);
             dots.addView(dot, lp);
         }
-        int side = indicatorGravity == BannerConfig.LEFT ? Gravity.LEFT : indicatorGravity == BannerConfig.RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
+        int side = indicatorGravity == BannerConfig.RIGHT ? Gravity.RIGHT : Gravity.CENTER_HORIZONTAL;
         addView(dots, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | side));
-        dots.setVisibility(bannerStyle == BannerConfig.NOT_INDICATOR || images.size() < 2 ? GONE : VISIBLE);
+        dots.setVisibility(images.size() < 2 ? GONE : VISIBLE);
         count = images.size();
         show(0);
-        return this;
     }
 
     private void show(int index) {

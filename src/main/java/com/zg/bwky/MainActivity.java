@@ -48,7 +48,6 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        showTab(0);
         takeIntent(getIntent());
     }
 
@@ -60,10 +59,6 @@ public class MainActivity extends BaseActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        // Started again without a tab, as after a login ("登陆成功跳转主页"): the home tab.
-        if (intent.getStringExtra("toTab") == null) {
-            showTab(0);
-        }
         takeIntent(intent);
     }
 
@@ -75,6 +70,9 @@ public class MainActivity extends BaseActivity {
             showCirclePage(0);
         } else if ("toCircleArticle".equals(toTab)) {
             showCirclePage(1);
+        } else {
+            // Also when started again without a tab, as after a login ("登陆成功跳转主页").
+            showTab(0);
         }
         // An Act_Guide banner tap hands on the ads and the tapped index.
         String imgs = intent.getStringExtra("imgs");

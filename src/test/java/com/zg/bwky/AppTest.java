@@ -47,6 +47,12 @@ public abstract class AppTest {
         return data.getString("user_id");
     }
 
+    /** The user adds an address in 北京市 北京市 海淀区 from another device; status 1 makes it the default. */
+    protected static void address(String uid, String name, String street, String status) {
+        post(ApiUrl.ADDADDRESS, "user_id", uid, "name", name, "mobile", "13900000000", "province", "北京市", "city", "北京市",
+                "county", "海淀区", "address", street, "status", status);
+    }
+
     /** Calls the server directly, as another device would. */
     protected static JSONObject post(String url, String... params) {
         FormBody.Builder form = new FormBody.Builder();

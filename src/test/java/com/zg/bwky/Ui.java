@@ -663,6 +663,11 @@ public class Ui {
         return v instanceof TextView ? ((TextView) v).getText().toString() : "";
     }
 
+    /** The text of a shown text view found by id name or text. */
+    public String text(String what) {
+        return text(find(what));
+    }
+
     public boolean shows(String text) {
         return screen().contains(text);
     }

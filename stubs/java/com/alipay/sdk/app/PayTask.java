@@ -1,4 +1,4 @@
-// Billing stand-in for the Alipay SDK's PayTask (the served one needs Alipay's servers and blocks over 10 s under Robolectric): it never pays and answers as the SDK does when the user cancels.
+// Billing stand-in for the Alipay SDK's PayTask: it never pays and answers as the SDK does when the user cancels.
 package com.alipay.sdk.app;
 
 import android.app.Activity;

@@ -3,7 +3,7 @@ package com.lzy.okgo.model;
 
 import java.io.Serializable;
 
-public class Progress implements Serializable {
+public class Progress {
     public static final int NONE = 0;
     public static final int WAITING = 1;
     public static final int LOADING = 2;

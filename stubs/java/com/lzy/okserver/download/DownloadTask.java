@@ -136,7 +136,7 @@ public class DownloadTask {
         start();
     }
 
-    public DownloadTask remove(boolean deleteFile) {
+    public void remove(boolean deleteFile) {
         synchronized (this) {
             stop();
             progress.status = Progress.NONE;
@@ -145,7 +145,6 @@ public class DownloadTask {
         OkDownload.getInstance().removeTask(progress.tag);
         if (deleteFile) new File(progress.filePath).delete();
         post(l -> l.onRemove(progress));
-        return this;
     }
 
     private void stop() {

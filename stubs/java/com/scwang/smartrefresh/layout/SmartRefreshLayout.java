@@ -17,17 +17,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final float pull;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
-    private boolean enableRefresh = true;
     private boolean enableLoadMore;
-    private boolean loadMoreSet;
     private boolean refreshing;
     private boolean loading;
     private float downY;
     private boolean dragging;
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,38 +29,26 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         pull = 48 * getResources().getDisplayMetrics().density;
     }
 
-    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
-        return this;
     }
 
-    public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
-        if (!loadMoreSet) enableLoadMore = listener != null;
-        return this;
     }
 
-    public SmartRefreshLayout setEnableRefresh(boolean enable) {
-        enableRefresh = enable;
-        return this;
-    }
-
-    public SmartRefreshLayout setEnableLoadMore(boolean enable) {
+    public void setEnableLoadMore(boolean enable) {
         enableLoadMore = enable;
-        loadMoreSet = true;
-        return this;
     }
 
     @Override
-    public SmartRefreshLayout finishRefresh() {
+    public void finishRefresh() {
         refreshing = false;
-        return this;
     }
 
     @Override
-    public SmartRefreshLayout finishLoadMore() {
+    public void finishLoadMore() {
         loading = false;
-        return this;
     }
 
     @Override
@@ -111,7 +93,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private boolean canPull(float dy) {
         View content = getChildAt(0);
-        if (dy > 0) return enableRefresh && refreshListener != null && !refreshing && (content == null || !content.canScrollVertically(-1));
+        if (dy > 0) return refreshListener != null && !refreshing && (content == null || !content.canScrollVertically(-1));
         return enableLoadMore && loadMoreListener != null && !loading && (content == null || !content.canScrollVertically(1));
     }
 }

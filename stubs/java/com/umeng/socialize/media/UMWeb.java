@@ -1,30 +1,16 @@
-// Stand-in for the umeng share and sign-in service (com.umeng.socialize), not served: a shared web page.
+// Stand-in for the umeng share and sign-in service (com.umeng.socialize), not served: a shared web page, which nothing reads here.
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
-    }
-
-    @Override
-    public String toString() {
-        return title + " | " + description + " | " + url + " | " + thumb;
     }
 }

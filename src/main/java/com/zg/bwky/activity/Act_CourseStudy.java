@@ -22,9 +22,7 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import java.util.ArrayList;
 
 /**
- * A bought course's catalogue with the user's progress. A recorded lesson opens Act_VideoPlaying,
- * a live one its replay (through the adapter), both for result 11, after which the catalogue is
- * read again so the saved progress shows.
+ * A bought course's catalogue; read again after a lesson (result 11) to show the progress.
  */
 public class Act_CourseStudy extends BaseActivity implements FreeCourseListAdapter.ItemOnClickListener {
 

@@ -159,10 +159,7 @@ public class FreeCourseListAdapter extends BaseExpandableListAdapter {
         return convertView;
     }
 
-    /**
-     * Act_LiveReplay plays the room the replay SDK is logged in to, so the login comes first. A
-     * live class with no replay (not yet held) has an empty restartId, which the login refuses.
-     */
+    /** Act_LiveReplay plays the room the replay SDK is logged in to; no replay: empty restartId. */
     private void toReplay(final FreeCourseStudyBean.DataBean.CatalogBean chapter, final FreeCourseStudyBean.DataBean.CatalogBean.SonBean son,
                           final int groupPos, final int childPo) {
         String restartId = son.getLive_info() == null ? "" : son.getLive_info().getRestartId();

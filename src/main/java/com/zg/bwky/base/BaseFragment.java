@@ -22,9 +22,6 @@ public abstract class BaseFragment extends Fragment {
     protected Context mContext;
     private Unbinder unbinder;
 
-    public BaseFragment() {
-    }
-
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -10,9 +10,8 @@ import android.widget.TextView;
 import com.zg.bwky.R;
 
 /**
- * Message dialog with up to two buttons: left reports onCancle, right reports onOk. A button
- * with empty text is hidden. It is not cancelable and never dismisses itself; callers call
- * dialogDismiss.
+ * Message dialog: left button reports onCancle, right onOk, an empty text hides a button.
+ * Not cancelable; callers dismiss it.
  */
 public class CustomDialog extends Dialog implements View.OnClickListener {
 

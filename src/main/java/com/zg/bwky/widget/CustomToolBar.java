@@ -13,9 +13,7 @@ import android.widget.TextView;
 import com.zg.bwky.R;
 
 /**
- * Title bar with a back button, a title and an optional right button. Title and right text come
- * from the ctb_title/ctb_rightText attributes or the setters. Without a back listener, back
- * finishes the hosting activity.
+ * Title bar: back (finishes the activity unless a listener is set), title, optional right button.
  */
 public class CustomToolBar extends RelativeLayout implements View.OnClickListener {
 

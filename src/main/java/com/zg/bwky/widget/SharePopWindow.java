@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
-import android.widget.Toast;
 
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -18,11 +17,11 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.zg.bwky.R;
+import com.zg.bwky.utils.ToastUtil;
 
 /**
- * Share sheet that opens at the bottom as soon as it is constructed. A platform tap closes it and
- * shares the page as a web link; the thumbnail is imageurl, or imageRes when imageurl is empty.
- * Without a listener the result is toasted.
+ * Share sheet, shown when constructed; a platform tap shares the page as a web link (thumbnail
+ * imageurl, else imageRes). Without a listener the result is toasted.
  */
 public class SharePopWindow extends PopupWindow implements View.OnClickListener, UMShareListener {
 
@@ -108,31 +107,22 @@ public class SharePopWindow extends PopupWindow implements View.OnClickListener,
                 .share();
     }
 
-    private void toast(final String message) {
-        mActivity.runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(mActivity, message, Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
-
     @Override
     public void onStart(SHARE_MEDIA share_media) {
     }
 
     @Override
     public void onResult(SHARE_MEDIA share_media) {
-        toast("分享成功");
+        ToastUtil.showShortToast(mActivity, "分享成功");
     }
 
     @Override
     public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-        toast("分享失败");
+        ToastUtil.showShortToast(mActivity, "分享失败");
     }
 
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
-        toast("分享取消");
+        ToastUtil.showShortToast(mActivity, "分享取消");
     }
 }

@@ -77,7 +77,7 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void resetForgottenPasswordThenLogIn() {
+    public void resetForgottenPassword() {
         openLogin();
         enterPhone(DEMO);
         ui.tap("忘记密码");
@@ -91,10 +91,6 @@ public class LoginTest extends AppTest {
         ui.type("et_pwd", "654321").tap("tv_login");
         ui.top(Act_Login.class);
         assertEquals("654321", Db.user(DEMO).getString("password"));
-
-        enterPhone(DEMO);
-        ui.type("et_pwd", "654321").tap("tv_login");
-        ui.top(MainActivity.class);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zg.bwky.ApiUrl;
@@ -53,7 +52,7 @@ public class MineTest extends AppTest {
         start().tap("我的");
         assertTrue(ui.shows("学员0008"));
         assertTrue(ui.shows("签到成功"));
-        assertEquals("1", ((TextView) ui.find("dot")).getText().toString());
+        assertEquals("1", ui.text("dot"));
         assertEquals(ApiUrl.BASE + "files/avatar-demo.png", SPhelper.getString("avatar"));
 
         for (Object[] e : ENTRIES) {

@@ -1,5 +1,7 @@
 package com.zg.bwky.community;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +15,7 @@ import com.zg.bwky.activity.Act_Web;
 
 import org.junit.Test;
 
-/** A6 ad targets from the home and course banners. */
+/** A6 ad targets from the home banner (the course banner's: HomeTest). */
 public class AdsTest extends AppTest {
 
     /** Waits for the banner to turn to this ad, then taps it. */
@@ -37,24 +39,13 @@ public class AdsTest extends AppTest {
         ui.back();
         tapAd(2);
         ui.top(Act_ConsultationDetail.class);
-        Rows.shows(ui, "2025考研报名时间公布");
+        assertTrue(ui.shows("2025考研报名时间公布"));
         ui.back();
         tapAd(3);
         ui.top(Act_Web.class);
         ui.back();
         tapAd(4);
         ui.top(Act_CourseList.class);
-    }
-
-    @Test
-    public void courseBannerOpensCourseListAndCourse() {
-        signIn("13900000008");
-        start().tap("课程");
-        tapAd(0);
-        ui.top(Act_CourseList.class);
-        ui.back();
-        tapAd(1);
-        ui.top(Act_CourseDetail.class);
     }
 
     @Test

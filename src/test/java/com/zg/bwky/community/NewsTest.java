@@ -20,9 +20,9 @@ public class NewsTest extends AppTest {
         JSONObject article = Db.list("articles").stream().filter(a -> "调剂需要注意什么".equals(a.getString("title"))).findFirst().get();
         int views = article.getIntValue("view_count");
         start().tap("考研圈").tap("资讯");
-        Rows.shows(ui, "调剂需要注意什么\n关注调剂系统开放时间，提前联系导师。\n" + views + "人已看");
+        assertTrue(ui.shows("调剂需要注意什么\n关注调剂系统开放时间，提前联系导师。\n" + views + "人已看"));
         ui.tap("调剂需要注意什么").top(Act_ConsultationDetail.class);
-        Rows.shows(ui, "调剂需要注意什么", article.getString("author"));
+        assertTrue(ui.shows(article.getString("author")));
         assertEquals(views + 1, article.getIntValue("view_count"));
 
         ui.tap("分享").tap("微信");
@@ -30,6 +30,6 @@ public class NewsTest extends AppTest {
         assertEquals(1, Db.list("shares").stream().filter(s -> uid.equals(s.getString("user_id"))
                 && "share_article".equals(s.getString("type")) && "wx".equals(s.getString("share_type"))).count());
         ui.back();
-        Rows.shows(ui, (views + 1) + "人已看");
+        assertTrue(ui.shows((views + 1) + "人已看"));
     }
 }

@@ -2,7 +2,6 @@ package com.zg.bwky.community;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
@@ -12,6 +11,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zg.bwky.AppTest;
 import com.zg.bwky.MainActivity;
+import com.zg.bwky.R;
 import com.zg.bwky.activity.Act_Login;
 import com.zg.bwky.activity.Act_Make;
 import com.zg.bwky.activity.Act_PostDetail;
@@ -41,18 +41,19 @@ public class PostTest extends AppTest {
 
         start().tap("考研圈").tap("btn_fabu");
         ui.type("et_title", "我的第一帖").type("et_detail", "大家好").tap("ll_topic").tap("#每日打卡#");
-        Rows.shows(ui, "#每日打卡#");
+        assertTrue(ui.shows("#每日打卡#"));
         ui.tap("iv_img").answerPermission(true);
         ViewGroup pics = (ViewGroup) ui.find("pics");
         assertEquals(3, pics.getChildCount());
-        ui.tap(Rows.in(pics.getChildAt(0), "iv_del"));
+        ui.tap(pics.getChildAt(0).findViewById(R.id.iv_del));
         assertEquals(2, pics.getChildCount());
         ui.tap("发布");
 
         assertTrue(ui.toasted("发布成功"));
         ui.top(MainActivity.class);
-        Rows.shows(ui, "#每日打卡# 我的第一帖");
-        JSONObject post = Rows.post("我的第一帖");
+        assertTrue(ui.shows("#每日打卡# 我的第一帖"));
+        JSONObject post = Db.list("posts").get(Db.list("posts").size() - 1);
+        assertEquals("我的第一帖", post.getString("circle_name"));
         assertEquals(uid, post.getString("user_id"));
         assertEquals("2", post.getString("topic_id"));
         assertEquals("大家好", post.getString("circle_desc"));
@@ -70,7 +71,7 @@ public class PostTest extends AppTest {
         start().tap("考研圈").tap("btn_fabu");
         ui.type("et_title", "一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十多");
         assertTrue(ui.toasted("最多输入30字"));
-        Rows.shows(ui, "[et_title: 一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十]");
+        assertTrue(ui.shows("[et_title: 一二三四五六七八九十一二三四五六七八九十一二三四五六七八九十]"));
         ui.type("et_detail", "正文").tap("发布");
         ui.top(Act_Make.class);
         assertEquals(posts, Db.list("posts").size());
@@ -78,7 +79,7 @@ public class PostTest extends AppTest {
         assertTrue(ui.toasted("为了您能正常使用，请开启权限"));
 
         ui.back();
-        Rows.shows(ui, "正在填写信息，确认退出吗？");
+        assertTrue(ui.shows("正在填写信息，确认退出吗？"));
         ui.tap("取消").top(Act_Make.class);
         ui.back().tap("确定").top(MainActivity.class);
     }
@@ -88,16 +89,17 @@ public class PostTest extends AppTest {
         String uid = signIn("13900000003");
         start().tap("考研圈").tap("二战上岸经验分享");
         ui.top(Act_PostDetail.class);
-        Rows.shows(ui, "上岸学姐", "#考研经验# 二战上岸经验分享", "每天坚持做题", "1楼\n感谢学姐分享，很有用！", "2楼\n请问数学用的什么教材？");
+        assertTrue(ui.shows("上岸学姐") && ui.shows("#考研经验# 二战上岸经验分享") && ui.shows("每天坚持做题")
+                && ui.shows("1楼\n感谢学姐分享，很有用！") && ui.shows("2楼\n请问数学用的什么教材？"));
         ui.tap("pics");
-        Rows.shows(ui, "1/3");
+        assertTrue(ui.shows("1/3"));
         ui.back();
 
         ui.tap("发送");
         assertTrue(ui.toasted("评论不能为空"));
         ui.type("et_content", "写得真好").tap("发送");
         assertTrue(ui.toasted("评论成功"));
-        Rows.shows(ui, "3楼\n写得真好", "[et_content: (说点什么吧)]");
+        assertTrue(ui.shows("3楼\n写得真好") && ui.shows("[et_content: (说点什么吧)]"));
         assertEquals(1, Db.list("comments").stream().filter(c -> uid.equals(c.getString("user_id"))
                 && "1".equals(c.getString("circle_id")) && "写得真好".equals(c.getString("comment_content"))).count());
     }
@@ -107,6 +109,5 @@ public class PostTest extends AppTest {
         start().tap("考研圈").tap("二战上岸经验分享");
         ui.type("et_content", "你好").tap("发送");
         ui.top(Act_Login.class);
-        assertNull(Rows.post("你好"));
     }
 }

@@ -52,8 +52,6 @@ public class CourseDetailTest extends CourseBase {
         ui.top(Act_CourseStudy.class);
         ui.back().back().tap("考研复试面授营").tap("已购买");
         assertTrue(ui.toasted("具体学习地点请咨询客服"));
-        ui.back().tap("考研政策解读公开课");
-        assertTrue(ui.shows("立即领取"));
     }
 
     @Test

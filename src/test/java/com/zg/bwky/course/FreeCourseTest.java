@@ -4,20 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSONObject;
 import com.zg.bwky.activity.Act_FreeCoueseList;
 import com.zg.bwky.activity.Act_FreeCourseStudy;
 
 import org.junit.Test;
 
-import server.Db;
-
 /** F9 free courses: the list, studying with sections, next, progress and notes. */
 public class FreeCourseTest extends CourseBase {
-
-    private static JSONObject record(String section) {
-        return Db.list("study").stream().filter(r -> section.equals(r.getString("section_id"))).findFirst().orElse(null);
-    }
 
     @Test
     public void freeCoursePlaysSectionsInTurnWithTheirNotes() {

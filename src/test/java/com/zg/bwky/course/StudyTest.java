@@ -3,7 +3,6 @@ package com.zg.bwky.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSONObject;
 import com.zg.bwky.activity.Act_CourseStudy;
 import com.zg.bwky.activity.Act_MyCourse;
 import com.zg.bwky.activity.Act_Pay;
@@ -12,14 +11,8 @@ import com.zg.bwky.live.Act_LiveReplay;
 
 import org.junit.Test;
 
-import server.Db;
-
 /** F7 my courses, F8 studying a bought course, F10 live-class replays. */
 public class StudyTest extends CourseBase {
-
-    private static JSONObject record(String section) {
-        return Db.list("study").stream().filter(r -> section.equals(r.getString("section_id"))).findFirst().orElse(null);
-    }
 
     @Test
     public void myCoursesShowValidityAndOpenStudyOrRenewal() {

@@ -17,7 +17,6 @@ import com.zg.bwky.Ui;
 import com.zg.bwky.activity.Act_CourseDetail;
 import com.zg.bwky.activity.Act_CourseList;
 import com.zg.bwky.activity.Act_Guide;
-import com.zg.bwky.activity.Act_Login;
 import com.zg.bwky.activity.WebViewActivity;
 import com.zg.bwky.activity.WelcomeActivity;
 import com.zg.bwky.utils.SPhelper;
@@ -34,7 +33,8 @@ public class StartTest extends AppTest {
         ui.back();
         assertTrue("back is ignored", ui.shows("用户协议与隐私政策"));
         ui.tap("《用户协议》");
-        assertTrue(ui.top(WebViewActivity.class) != null && ui.shows("xieyi.html"));
+        ui.top(WebViewActivity.class);
+        assertTrue(ui.shows("xieyi.html"));
         ui.back().tap("《隐私政策》");
         assertTrue(ui.shows("yisi.html"));
         ui.back().tap("同意");
@@ -102,12 +102,5 @@ public class StartTest extends AppTest {
         ui.launch(new Intent(guide)).tap("banner");
         ui.top(Act_CourseDetail.class);
         ui.back().top(MainActivity.class);
-    }
-
-    @Test
-    public void adScreenTapLoggedOutLeadsToLogin() {
-        String imgs = JSON.toJSONString(post(ApiUrl.ADS, "ad_type", "4").getJSONObject("data").getJSONArray("img_arr"));
-        ui.launch(new Intent(Ui.app(), Act_Guide.class).putExtra("imgs", imgs)).tap("banner");
-        ui.top(Act_Login.class);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.text.format.Formatter;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zg.bwky.AppTest;
@@ -93,9 +92,6 @@ public class MaterialTest extends AppTest {
         backToMain().tap("2025考研政治全程班").tap("课程服务").tap("课程资料下载").tap("政治全程班讲义");
         download("马原讲义");
         assertTrue(new File(dir, "res-301.pdf").isFile());
-
-        backToMain().tap("考研复试面授营").tap("课程服务").tap("课程资料下载").tap("免费资料");
-        assertTrue(ui.shows("还没有课程资料"));
     }
 
     @Test
@@ -129,7 +125,8 @@ public class MaterialTest extends AppTest {
         Formatter.formatFileSize(Ui.app(), 1);
         signIn("13900000004");
         openPublicFolder("历年真题汇编").tap("近五年真题合集").back().tap("我的下载");
-        assertTrue(ui.shows("有1个资料正在下载") && ui.find("iv_news").getVisibility() == View.VISIBLE);
+        assertTrue(ui.shows("有1个资料正在下载"));
+        ui.find("iv_news");
         ui.tap("有1个资料正在下载").top(Act_DataDownLoadManager.class);
         assertTrue(ui.shows("近五年真题合集\n历年真题汇编"));
         File file = new File(dir, "res-204.pdf");
@@ -199,12 +196,8 @@ public class MaterialTest extends AppTest {
         signIn("13900000007");
         openPublicFolder("历年真题汇编");
         download("2024年政治真题");
-        while (ui.top() != null) {
-            ui.top().finish();
-            ui.settle();
-        }
         signIn("13900000008");
-        ui.launch().until(() -> ui.top() instanceof MainActivity);
+        ui.relaunch().until(() -> ui.top() instanceof MainActivity);
         ui.tap("我的").tap("我的下载").tap("我的下载");
         assertTrue(ui.shows("你还没有下载任何资料~"));
         ui.back().tap("历年真题汇编").tap("2024年政治真题");

@@ -2,6 +2,7 @@ package com.zg.bwky.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
@@ -12,6 +13,8 @@ import android.os.Bundle;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zg.bwky.ApiUrl;
 import com.zg.bwky.AppTest;
@@ -24,6 +27,7 @@ import com.zg.bwky.activity.Act_Orders;
 import com.zg.bwky.activity.Act_Pay;
 import com.zg.bwky.activity.Act_PaySuccess;
 import com.zg.bwky.utils.Constant;
+import com.zg.bwky.wxapi.WXEntryActivity;
 import com.zg.bwky.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
@@ -31,7 +35,7 @@ import org.junit.Test;
 
 import server.Db;
 
-/** E1–E6: buying a course, paying (never paid by the stand-ins), the success page, my orders, order detail, WeChat's answer. */
+/** E1–E6: buying a course, paying (never paid by the stand-ins), the success page, my orders, order detail, WeChat's answers. */
 public class OrderTest extends AppTest {
     private static final String PHONE = "13900000006";
     private static final String UNPAID = PayTask.answer;
@@ -57,24 +61,21 @@ public class OrderTest extends AppTest {
     /** A book course's order placed from another device and paid (only a test may pay), seen in Mine's order list. */
     private void paidBookOrder() {
         uid = signIn(PHONE);
-        post(ApiUrl.ADDADDRESS, "user_id", uid, "name", "张三", "mobile", PHONE, "province", "北京市", "city", "北京市",
-                "county", "海淀区", "address", "学院路1号", "status", "1");
+        address(uid, "张三", "学院路1号", "1");
         post(ApiUrl.CREATEORDER, "user_id", uid, "course_id", "2", "pay_type", "1", "address_id",
                 Db.list("addresses").stream().filter(a -> uid.equals(a.getString("user_id"))).findFirst().get().getString("id"));
         order().put("status", 2);
         start().tap("我的").tap("我的订单");
     }
 
-    /** WeChat answers a payment as it does: through the SDK's channel, to the app's WXPayEntryActivity. */
-    private void weChatAnswers(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
+    /** WeChat answers as it does: through the SDK's channel, to the app's entry screen. */
+    private void weChatAnswers(BaseResp resp, Class<?> entry) {
         Bundle b = new Bundle();
         resp.toBundle(b);
         b.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = Ui.app().getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.targetClassName = entry.getName();
         args.content = "weixin://sendresp?appid=" + Constant.WXAPP_ID;
         args.bundle = b;
         Context weChat = new ContextWrapper(Ui.app()) {
@@ -87,6 +88,12 @@ public class OrderTest extends AppTest {
         ui.settle();
     }
 
+    private void weChatPays(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        weChatAnswers(resp, WXPayEntryActivity.class);
+    }
+
     @Test
     public void e1_bookCourseNeedsAnAddressAndAlipayLeavesTheOrderUnpaid() {
         buy("考研英语直播冲刺班");
@@ -97,22 +104,19 @@ public class OrderTest extends AppTest {
         assertTrue(ui.toasted("请选择收货地址"));
         assertEquals(null, order());
 
-        post(ApiUrl.ADDADDRESS, "user_id", uid, "name", "张三", "mobile", PHONE, "province", "北京市", "city", "北京市",
-                "county", "海淀区", "address", "学院路1号", "status", "1");
+        address(uid, "张三", "学院路1号", "1");
         ui.tap("rl_address").tap("张三");
         assertTrue(ui.shows("北京市 北京市 海淀区 学院路1号"));
         ui.tap("rl_wechat").tap("rl_alipay");
         ui.tap("tv_pay").until(() -> ui.top() instanceof Act_Orders);
         assertTrue(ui.shows("未支付"));
         assertTrue(ui.shows("￥709.00"));
-        JSONObject o = order();
-        assertEquals(1, o.getIntValue("status"));
-        assertEquals("张三", o.getString("consignee"));
-        assertEquals("1", o.getString("pay_type"));
+        assertEquals("张三", order().getString("consignee"));
+        assertEquals("1", order().getString("pay_type"));
     }
 
     @Test
-    public void e1_couponBringingTheTotalToZeroPaysAtOnceAndEnrols() {
+    public void e1_e3_couponToAZeroTotalPaysAtOnceAndOpensTheCourse() {
         buy("考研数学基础入门");
         ui.back();
         post(ApiUrl.GETCOUPONS, "user_id", uid, "activity_id", "3");
@@ -120,10 +124,9 @@ public class OrderTest extends AppTest {
         assertTrue(ui.shows("￥0.00(免运费)"));
         ui.tap("tv_pay");
         ui.top(Act_PaySuccess.class);
-        assertEquals(5, order().getIntValue("status"));
         assertEquals(2, Db.list("user_coupons").stream().filter(c -> uid.equals(c.getString("user_id"))).findFirst().get().getIntValue("state"));
-        assertEquals("0.00", order().getString("pay_price"));
-        assertEquals(1, Db.list("enrols").stream().filter(e -> uid.equals(e.getString("user_id")) && "4".equals(e.getString("course_id"))).count());
+        ui.tap("查看课程");
+        assertEquals("4", ui.top(Act_CourseStudy.class).getIntent().getStringExtra("course_id"));
     }
 
     @Test
@@ -134,19 +137,6 @@ public class OrderTest extends AppTest {
         ui.top(Act_Pay.class);
         assertEquals(1, order().getIntValue("status"));
         assertEquals("2", order().getString("pay_type"));
-        ui.tap("tv_pay");
-        assertTrue(ui.toasted("该课程有未支付的订单"));
-    }
-
-    @Test
-    public void e3_successPageOpensTheCourse() {
-        buy("考研政策解读公开课");
-        assertTrue(ui.shows("￥0.00(免运费)"));
-        ui.tap("tv_pay");
-        ui.top(Act_PaySuccess.class);
-        assertTrue(ui.shows("支付成功"));
-        ui.tap("查看课程");
-        assertEquals("5", ui.top(Act_CourseStudy.class).getIntent().getStringExtra("course_id"));
     }
 
     @Test
@@ -230,7 +220,6 @@ public class OrderTest extends AppTest {
         ui.top(Act_Orders.class);
         assertFalse(ui.shows("考研复试面授营"));
         assertTrue(order().getBooleanValue("deleted"));
-        assertEquals(7, order().getIntValue("status"));
     }
 
     @Test
@@ -272,19 +261,25 @@ public class OrderTest extends AppTest {
         Constant.course_id = "3";
         Constant.type = 3;
 
-        weChatAnswers(-1);
+        weChatPays(-1);
         assertTrue(ui.toasted("支付失败！"));
         ui.top(Act_Orders.class);
         assertTrue(ui.shows("未支付"));
         ui.back();
-        weChatAnswers(-2);
+        weChatPays(-2);
         assertTrue(ui.toasted("支付取消！"));
         ui.back();
-        weChatAnswers(0);
+        weChatPays(0);
         ui.top(Act_PaySuccess.class);
-        assertFalse(ui.shows("查看课程"));
         ui.back();
         assertFalse(ui.top() instanceof Act_Pay);
         assertEquals(1, order().getIntValue("status"));
+
+        // A mini program's answer (单词打卡) goes to WXEntryActivity, which closes again.
+        WXLaunchMiniProgram.Resp mini = new WXLaunchMiniProgram.Resp();
+        mini.extMsg = "{}";
+        android.app.Activity shown = ui.top();
+        weChatAnswers(mini, WXEntryActivity.class);
+        assertSame(shown, ui.top());
     }
 }

@@ -1,7 +1,7 @@
 package com.zg.bwky.practice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,7 +9,6 @@ import android.view.View;
 import com.zg.bwky.MainActivity;
 import com.zg.bwky.R;
 import com.zg.bwky.activity.Act_Practice_Explain;
-import com.zg.bwky.fragment.Frg_ChapterExercises;
 
 import org.junit.Test;
 
@@ -23,30 +22,26 @@ public class ChapterTest extends PracticeCase {
         String phone = "13900000003";
         signIn(phone);
         start().tap("题库");
-        View chapters = tab(Frg_ChapterExercises.class);
-        tapIn(chapters, "英语语法专项");
+        ui.tap("英语语法专项");
         assertTrue(ui.shows("确定使用积分开通以下章节吗？"));
         ui.tap("确定");
         assertTrue(ui.toasted("积分不足，开通需要20积分"));
         assertTrue(Db.list("purchases").isEmpty());
-        assertNull(in(chapters, "时态"));
+        assertFalse(ui.shows("时态"));
 
-        View row = in(chapters, "英语语法专项");
+        View row = ui.find("英语语法专项");
         while (row.findViewById(R.id.indicator) == null) row = (View) row.getParent();
         ui.tap(row.findViewById(R.id.indicator));
-        tapIn(chapters, "时态");
-        ui.tap("tv_start");
+        ui.tap("时态").tap("tv_start");
         assertTrue(ui.toasted("请先开通该章节"));
         ui.back().tap("确定").top(MainActivity.class);
         ui.tap(row.findViewById(R.id.indicator));
 
         Db.user(phone).put("integral", 30);
-        tapIn(chapters, "英语语法专项");
-        ui.tap("确定");
+        ui.tap("英语语法专项").tap("确定");
         assertTrue(ui.toasted("开通成功"));
         assertEquals(10, Db.user(phone).getIntValue("integral"));
-        tapIn(chapters, "英语语法专项");
-        tapIn(chapters, "时态");
+        ui.tap("英语语法专项").tap("时态");
         ui.top(Act_Practice_Explain.class);
         ui.tap("tv_start");
         assertEquals("1/2", onPage(R.id.tv_num));

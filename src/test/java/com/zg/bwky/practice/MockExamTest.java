@@ -3,9 +3,6 @@ package com.zg.bwky.practice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-
 import com.zg.bwky.ApiUrl;
 import com.zg.bwky.R;
 import com.zg.bwky.activity.Act_ModelCompetition;
@@ -21,11 +18,9 @@ import server.Db;
 /** G7 mock exams: list, sign up, take one in its window, scores and analysis. */
 public class MockExamTest extends PracticeCase {
 
-    /** The home banner's second ad (模考大赛) opens the list of mock exams. */
+    /** The home banner's second ad (模考大赛, after one 3 s turn) opens the list of mock exams. */
     private void openList() {
-        ViewGroup banner = (ViewGroup) ui.find("banner");
-        for (int i = 0; i < 10 && banner.getChildAt(1).getVisibility() != View.VISIBLE; i++) ui.advance(1000);
-        ui.tap(banner).top(Act_ModelCompetition.class);
+        ui.advance(3000).tap("banner").top(Act_ModelCompetition.class);
     }
 
     /** From the list, signs up for the named exam and enters its page. */

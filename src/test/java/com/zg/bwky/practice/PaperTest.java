@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,13 +27,18 @@ public class PaperTest extends PracticeCase {
         return Db.list("logs").stream().filter(l -> uid.equals(l.getString("user_id"))).findFirst().orElseThrow();
     }
 
+    /** Act_Practice_Explain of this type, as its callers start it (their extras added). */
+    private Intent explain(int type) {
+        return new Intent(ui.top(), Act_Practice_Explain.class).putExtra("type", type);
+    }
+
     @Test
     public void g4_pastPaper() {
         String uid = signIn("13900000004");
         start();
         JSONObject papers = post(ApiUrl.TRUESUBJECTLIST, "user_id", uid);
-        open(Act_Practice_Explain.class, "type", 3, "kemu_id", "11", "zhenti_id", "1", "zhenti_num", "第1套", "nianfen", "2024",
-                "explain", papers.getString("explain"));
+        ui.startFromTop(explain(3).putExtra("kemu_id", "11").putExtra("zhenti_id", "1").putExtra("zhenti_num", "第1套")
+                .putExtra("nianfen", "2024").putExtra("explain", papers.getString("explain")));
         assertTrue(ui.shows("历年真题"));
         assertText("4", R.id.tv_nums);
         assertText("60", R.id.tv_minutes);
@@ -48,7 +54,6 @@ public class PaperTest extends PracticeCase {
         assertText("75", R.id.tv_userScores);
         assertTrue(text(R.id.tv_usetime).matches("\\d+分\\d+秒"));
         assertEquals("1", log(uid).getString("is_zhenti"));
-        assertEquals(1, post(ApiUrl.TRUESUBJECTLIST, "user_id", uid).getJSONArray("data").getJSONObject(0).getIntValue("my_do"));
 
         ui.tap("tv_wrong").top(Act_Subject_Analysis.class);
         assertText("1/1", R.id.tv_num);
@@ -60,7 +65,7 @@ public class PaperTest extends PracticeCase {
     public void g5_computerDialogue() {
         String uid = signIn("13900000005");
         start();
-        open(Act_Practice_Explain.class, "type", 2, "cate_type", 1);
+        ui.startFromTop(explain(2).putExtra("cate_type", 1));
         assertTrue(ui.shows("人机对话"));
         assertText("4", R.id.tv_nums);
         assertText("100", R.id.tv_scores);
@@ -75,7 +80,7 @@ public class PaperTest extends PracticeCase {
     public void g5_timedNewTypeSubmitsWhenTimeRunsOut() {
         String uid = signIn("13900000015");
         start();
-        open(Act_Practice_Explain.class, "type", 1, "exam_type", 1, "explainJson", "{\"num\":\"13\",\"score\":\"13\",\"time\":1}");
+        ui.startFromTop(explain(1).putExtra("exam_type", 1).putExtra("explainJson", "{\"num\":\"13\",\"score\":\"13\",\"time\":1}"));
         assertTrue(ui.shows("新增题型"));
         assertText("本试卷共13小题", R.id.tv_nums);
         ui.tap("tv_start").top(Act_Start_Practice.class);

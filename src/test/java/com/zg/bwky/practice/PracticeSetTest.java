@@ -2,7 +2,6 @@ package com.zg.bwky.practice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +13,6 @@ import com.zg.bwky.activity.Act_PracticeResult;
 import com.zg.bwky.activity.Act_Practice_Explain;
 import com.zg.bwky.activity.Act_Start_Practice;
 import com.zg.bwky.activity.Act_Subject_Analysis;
-import com.zg.bwky.fragment.Frg_ChapterExercises;
 
 import org.junit.Test;
 
@@ -28,9 +26,7 @@ public class PracticeSetTest extends PracticeCase {
 
     /** From 题库 to the first section of the first chapter, on its first question. */
     private List<JSONObject> startSection(String uid) {
-        ui.tap("题库");
-        tapIn(tab(Frg_ChapterExercises.class), "马克思主义基本原理");
-        tapIn(tab(Frg_ChapterExercises.class), "唯物论");
+        ui.tap("题库").tap("马克思主义基本原理").tap("唯物论");
         ui.top(Act_Practice_Explain.class);
         assertTrue(ui.shows("章节练习"));
         ui.tap("tv_start").top(Act_Start_Practice.class);
@@ -79,7 +75,7 @@ public class PracticeSetTest extends PracticeCase {
         assertEquals(List.of(q2, q3), stored("errors", uid));
 
         ui.back().top(MainActivity.class);
-        assertNotNull("chapter progress refreshed", in(tab(Frg_ChapterExercises.class), "2/6"));
+        assertTrue("chapter progress refreshed", ui.shows("2/6"));
     }
 
     @Test
@@ -115,7 +111,7 @@ public class PracticeSetTest extends PracticeCase {
         ui.back().tap("tv_all");
         assertText("1/3", R.id.tv_num);
         assertEquals("正确答案B，回答正确", onPage(R.id.tv_answer));
-        assertNotNull(in(page(), "世界的物质统一性"));
+        assertTrue(ui.shows("世界的物质统一性"));
         ui.tap("dati").tap("3");
         assertText("3/3", R.id.tv_num);
         assertEquals("正确答案D，您未作答", onPage(R.id.tv_answer));

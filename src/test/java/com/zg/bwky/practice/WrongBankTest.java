@@ -1,18 +1,13 @@
 package com.zg.bwky.practice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-
-import android.view.View;
 
 import com.zg.bwky.ApiUrl;
 import com.zg.bwky.MainActivity;
 import com.zg.bwky.R;
 import com.zg.bwky.activity.Act_Login;
 import com.zg.bwky.activity.Act_WrongBank_Detail;
-import com.zg.bwky.fragment.Frg_ChapterExercises;
-import com.zg.bwky.fragment.Frg_Consolidation;
 
 import org.junit.Test;
 
@@ -26,9 +21,7 @@ public class WrongBankTest extends PracticeCase {
         String uid = signIn("13900000008");
         post(ApiUrl.POSTPAPER, "user_id", uid, "ti_id", "{\"1\":\"1\",\"2\":\"1\",\"3\":\"0\"}", "is_zhenti", "2");
         start().tap("题库").tap("错题巩固");
-        View bank = tab(Frg_Consolidation.class);
-        tapIn(bank, "马克思主义基本原理");
-        tapIn(bank, "唯物论");
+        ui.tap("马克思主义基本原理").tap("唯物论");
         ui.top(Act_WrongBank_Detail.class);
         assertText("唯物论", R.id.title);
         assertText("1/2", R.id.tv_num);
@@ -39,15 +32,15 @@ public class WrongBankTest extends PracticeCase {
         assertTrue(ui.toasted("删除成功"));
         assertText("1/1", R.id.tv_num);
         ui.tap("移除").top(MainActivity.class);
-        assertNotNull(in(tab(Frg_Consolidation.class), "暂无错题记录"));
+        assertTrue(ui.shows("暂无错题记录"));
         assertTrue(Db.list("errors").isEmpty());
     }
 
     @Test
     public void loggedOut_bankAsksToLogIn() {
-        start().tap("题库");
-        assertNotNull(in(tab(Frg_Consolidation.class), "请登录"));
-        tapIn(tab(Frg_ChapterExercises.class), "马克思主义基本原理");
+        start().tap("题库").tap("错题巩固");
+        assertTrue(ui.shows("请登录"));
+        ui.tap("试题练习").tap("马克思主义基本原理");
         ui.top(Act_Login.class);
     }
 }

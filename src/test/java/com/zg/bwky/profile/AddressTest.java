@@ -4,14 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zg.bwky.ApiUrl;
 import com.zg.bwky.AppTest;
+import com.zg.bwky.R;
 import com.zg.bwky.activity.Act_AddAddress;
 import com.zg.bwky.activity.Act_AddressManager;
-import com.zg.bwky.activity.Act_Pay;
 
 import org.junit.Test;
 
@@ -20,14 +21,9 @@ import java.util.stream.Collectors;
 
 import server.Db;
 
-/** C5 and C6: the address list, the default, deleting, picking one, and the form with its region picker. */
+/** C5 and C6: the address list, the default, deleting, and the form with its region picker (picking one for an order: OrderTest). */
 public class AddressTest extends AppTest {
     private static final String PHONE = "13900000002";
-
-    private void add(String uid, String name, String street) {
-        post(ApiUrl.ADDADDRESS, "user_id", uid, "name", name, "mobile", PHONE, "province", "北京市", "city", "北京市",
-                "county", "海淀区", "address", street, "status", "0");
-    }
 
     private List<JSONObject> saved(String uid) {
         return Db.list("addresses").stream().filter(a -> uid.equals(a.getString("user_id"))).collect(Collectors.toList());
@@ -37,38 +33,37 @@ public class AddressTest extends AppTest {
         return saved(uid).stream().filter(a -> name.equals(a.getString("name"))).findFirst().orElse(null);
     }
 
+    /** The view with this id in the n-th row of the address list. */
+    private View row(int n, int id) {
+        return ((ViewGroup) ui.find("recycleview")).getChildAt(n).findViewById(id);
+    }
+
     private void openAddresses() {
         start().tap("我的").tap("rl_userinfo").tap("ll_address");
         ui.top(Act_AddressManager.class);
     }
 
     @Test
-    public void listSetDefaultDeleteAndPickForAnOrder() {
+    public void listSetDefaultAndDelete() {
         String uid = signIn(PHONE);
-        add(uid, "张三", "学院路1号");
-        add(uid, "李四", "科技园2号");
+        address(uid, "张三", "学院路1号", "0");
+        address(uid, "李四", "科技园2号", "0");
         openAddresses();
         assertTrue(ui.shows("北京市北京市海淀区 学院路1号"));
-        assertTrue(((CheckBox) Device.row(ui, "recycleview", 0, "checkbox")).isChecked());
-        assertFalse(((CheckBox) Device.row(ui, "recycleview", 1, "checkbox")).isChecked());
+        assertTrue(((CheckBox) row(0, R.id.checkbox)).isChecked());
+        assertFalse(((CheckBox) row(1, R.id.checkbox)).isChecked());
 
-        ui.tap(Device.row(ui, "recycleview", 1, "ll_check"));
+        ui.tap(row(1, R.id.ll_check));
         assertEquals(1, saved(uid, "李四").getIntValue("status"));
         assertEquals(0, saved(uid, "张三").getIntValue("status"));
 
-        ui.tap(Device.row(ui, "recycleview", 1, "ll_delete"));
+        ui.tap(row(1, R.id.ll_delete));
         assertTrue(ui.shows("确定删除该收获地址吗？"));
         ui.tap("我点错了,返回");
         assertEquals(2, saved(uid).size());
-        ui.tap(Device.row(ui, "recycleview", 1, "ll_delete")).tap("确定删除");
+        ui.tap(row(1, R.id.ll_delete)).tap("确定删除");
         assertEquals(null, saved(uid, "张三"));
         assertFalse(ui.shows("张三"));
-
-        ui.back().back().tap("首页").tap("考研英语直播冲刺班").tap("tv_buy").tap("rl_address");
-        ui.top(Act_AddressManager.class);
-        ui.tap(Device.row(ui, "recycleview", 0, "ll_item"));
-        ui.top(Act_Pay.class);
-        assertTrue(ui.shows("李四"));
     }
 
     @Test

@@ -1,12 +1,11 @@
 package com.zg.bwky.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Environment;
 import android.util.Base64;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zg.bwky.ApiUrl;
 import com.zg.bwky.AppTest;
@@ -19,6 +18,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -35,24 +35,16 @@ public class ProfileTest extends AppTest {
         ui.top(Act_UserInfo.class);
     }
 
-    private String text(String id) {
-        return ((TextView) ui.find(id)).getText().toString();
-    }
-
     @Test
     public void profileShowsNickMaskedPhoneSchoolAndAddressState() {
         String uid = signIn(PHONE);
         post(ApiUrl.USERUPDATE, "user_id", uid, "school", "北京大学");
         openProfile();
-        assertEquals("学员0001", text("tv_nick"));
-        assertEquals("139****0001", text("tv_tel"));
-        assertEquals("北京大学", text("tv_school"));
-        assertEquals("未完善", text("tv_address"));
+        assertTrue(ui.shows("学员0001") && ui.shows("139****0001") && ui.shows("北京大学") && ui.shows("未完善"));
 
-        post(ApiUrl.ADDADDRESS, "user_id", uid, "name", "王五", "mobile", PHONE, "province", "北京市", "city", "北京市",
-                "county", "海淀区", "address", "学院路1号", "status", "1");
+        address(uid, "王五", "学院路1号", "1");
         ui.tap("ll_address").back();
-        assertEquals("", text("tv_address"));
+        assertFalse(ui.shows("未完善"));
     }
 
     @Test
@@ -78,8 +70,12 @@ public class ProfileTest extends AppTest {
         assertTrue(photo.endsWith(".jpg"));
         assertEquals(photo, SPhelper.getString("avatar"));
 
+        // The Mine tab asks the image loader for the new avatar.
         ui.back();
-        assertEquals(photo, Device.shown((ImageView) ui.find("iv_photo")));
+        Object request = ui.find("iv_photo").getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals(photo, model.get(request));
     }
 
     @Test
@@ -104,10 +100,10 @@ public class ProfileTest extends AppTest {
         ui.top(Act_EditNick.class);
         ui.type("et_nick", "考研小王").tap("保存");
         assertTrue(ui.toasted("修改成功"));
-        assertEquals("考研小王", text("tv_nick"));
+        assertTrue(ui.shows("考研小王"));
         assertEquals("考研小王", Db.user(PHONE).getString("nick_name"));
         ui.back();
-        assertEquals("考研小王", text("tv_nick"));
+        assertTrue(ui.shows("考研小王"));
     }
 
     @Test
@@ -120,7 +116,7 @@ public class ProfileTest extends AppTest {
         assertTrue(ui.toasted("请输入毕业学校"));
         ui.top(Act_EditSchool.class);
         ui.type("et_nick", "武汉大学").tap("保存");
-        assertEquals("武汉大学", text("tv_school"));
+        assertTrue(ui.shows("武汉大学"));
         assertEquals("武汉大学", Db.user(PHONE).getString("school"));
     }
 }

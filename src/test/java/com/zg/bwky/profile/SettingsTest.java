@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zg.bwky.AppTest;
@@ -31,9 +30,6 @@ public class SettingsTest extends AppTest {
         ui.top(Act_Setting.class);
     }
 
-    private String text(String id) {
-        return ((TextView) ui.find(id)).getText().toString();
-    }
 
     @Test
     public void clearingTheCacheAfterCancelOnce() throws Exception {
@@ -41,18 +37,18 @@ public class SettingsTest extends AppTest {
         File cached = new File(Ui.app().getCacheDir(), "page.html");
         Files.write(cached.toPath(), new byte[3000]);
         openSettings();
-        String size = text("tv_cache");
+        String size = ui.text("tv_cache");
         assertNotEquals("0B", size);
 
         ui.tap("ll_cache");
         assertTrue(ui.shows("确定要清理缓存吗？"));
         ui.tap("取消");
         assertTrue(cached.exists());
-        assertEquals(size, text("tv_cache"));
+        assertEquals(size, ui.text("tv_cache"));
 
         ui.tap("ll_cache").tap("确定");
         assertFalse(cached.exists());
-        assertEquals("0B", text("tv_cache"));
+        assertEquals("0B", ui.text("tv_cache"));
     }
 
     @Test
@@ -61,9 +57,9 @@ public class SettingsTest extends AppTest {
         openSettings();
         ui.tap("ll_aboutus");
         ui.top(Act_AboutUs.class);
-        assertEquals("V1.0.0", text("tv_version"));
-        assertEquals("发现新版本", text("tv_update"));
-        assertEquals("4008001234", text("tv_kftel"));
+        assertEquals("V1.0.0", ui.text("tv_version"));
+        assertEquals("发现新版本", ui.text("tv_update"));
+        assertEquals("4008001234", ui.text("tv_kftel"));
 
         ui.tap("用户协议");
         ui.top(WebViewActivity.class);
@@ -79,7 +75,7 @@ public class SettingsTest extends AppTest {
         signIn(PHONE);
         openSettings();
         ui.tap("ll_aboutus");
-        assertEquals("暂无新版本", text("tv_update"));
+        assertEquals("暂无新版本", ui.text("tv_update"));
         ui.tap("ll_version");
         assertEquals(1, ui.windows().size());
     }

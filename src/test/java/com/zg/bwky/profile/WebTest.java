@@ -16,8 +16,7 @@ import com.zg.bwky.activity.WebViewActivity;
 
 import org.junit.Test;
 
-import java.util.Collections;
-import java.util.Map;
+import java.lang.reflect.Proxy;
 
 /** C11: Act_Web with its history and js: links, and WebViewActivity. */
 public class WebTest extends AppTest {
@@ -26,31 +25,9 @@ public class WebTest extends AppTest {
     /** The page's link is followed, as the web view asks its client on a tap (the test keeps the engine's history). */
     private void follow(String id, String url) {
         WebView web = (WebView) ui.find(id);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
-            public Uri getUrl() {
-                return Uri.parse(url);
-            }
-
-            public boolean isForMainFrame() {
-                return true;
-            }
-
-            public boolean isRedirect() {
-                return false;
-            }
-
-            public boolean hasGesture() {
-                return true;
-            }
-
-            public String getMethod() {
-                return "GET";
-            }
-
-            public Map<String, String> getRequestHeaders() {
-                return Collections.emptyMap();
-            }
-        });
+        WebResourceRequest tap = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> "getUrl".equals(m.getName()) ? Uri.parse(url) : null);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap);
         ui.settle();
     }
 

@@ -2,32 +2,20 @@ package com.zg.bwky.reward;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zg.bwky.ApiUrl;
 import com.zg.bwky.AppTest;
 import com.zg.bwky.MainActivity;
-import com.zg.bwky.R;
 import com.zg.bwky.activity.Act_LogisticsNews;
 import com.zg.bwky.activity.Act_LogisticsQuery;
-import com.zg.bwky.activity.Act_MyCoupon;
-import com.zg.bwky.fragment.Frg_MyCoupon_Expired;
-import com.zg.bwky.fragment.Frg_MyCoupon_NotUsed;
-import com.zg.bwky.fragment.Frg_MyCoupon_Used;
 import com.zg.bwky.utils.SPhelper;
 
 import org.junit.Test;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import server.Db;
 
@@ -46,16 +34,19 @@ public class DemoUserTest extends AppTest {
     }
 
     @Test
-    public void logisticsMessageOpensReadAndLongPressDeletes() {
+    public void logisticsMessageOpensTheShipmentIsReadAndLongPressDeletes() {
         demo();
         ui.tap("rl_userinfo").tap("物流信息");
         ui.top(Act_LogisticsNews.class);
         assertTrue(ui.shows("您的订单已发货") && ui.shows("快递单号：SF1000000001"));
-        assertEquals(View.VISIBLE, ui.find("iv_new").getVisibility());
+        ui.find("iv_new");
 
-        ui.tap("您的订单已发货").back();
+        ui.tap("您的订单已发货").top(Act_LogisticsQuery.class);
+        assertTrue(ui.shows("顺丰速运\n派送中\n快递单号：SF1000000001\n收货地址：北京市北京市海淀区中关村大街1号"));
+        assertTrue(ui.shows("01-03\n09:00\n【北京】快件正在派送中\n01-02\n20:00\n【上海】快件已发往北京"));
+        ui.back();
         assertEquals("1", message().getString("is_read"));
-        assertEquals(View.GONE, ui.top().findViewById(R.id.iv_new).getVisibility());
+        assertNull(ui.findOrNull("iv_new"));
 
         ui.longTap("您的订单已发货").tap("取消");
         assertTrue(ui.shows("您的订单已发货"));
@@ -67,47 +58,19 @@ public class DemoUserTest extends AppTest {
     }
 
     @Test
-    public void trackAShipmentNewestFirst() {
-        demo();
-        ui.tap("rl_userinfo").tap("物流信息").tap("您的订单已发货");
-        ui.top(Act_LogisticsQuery.class);
-        assertTrue(ui.shows("顺丰速运\n派送中\n快递单号：SF1000000001\n收货地址：北京市北京市海淀区中关村大街1号"));
-        assertTrue(ui.shows("01-03\n09:00\n【北京】快件正在派送中\n01-02\n20:00\n【上海】快件已发往北京"));
-    }
-
-    private RecyclerView list(Class<? extends Fragment> page) {
-        for (Fragment f : ui.top(Act_MyCoupon.class).getSupportFragmentManager().getFragments()) {
-            if (page.isInstance(f)) {
-                return (RecyclerView) f.getView();
-            }
-        }
-        throw new AssertionError(page.getSimpleName() + " is not shown");
-    }
-
-    /** The coupons listed on one tab; checks whether their rows show the stamp. */
-    private List<String> names(Class<? extends Fragment> page, boolean stamped) {
-        List<String> names = new ArrayList<>();
-        RecyclerView list = list(page);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            names.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-            assertEquals(stamped, row.findViewById(R.id.iv_used).getVisibility() == View.VISIBLE);
-        }
-        return names;
-    }
-
-    @Test
     public void couponsInThreeTabsAndUseOpensTheCourseTab() {
         demo();
         ui.tap("优惠券");
-        assertEquals(List.of("全场通用满减券"), names(Frg_MyCoupon_NotUsed.class, false));
-        assertTrue(ui.shows("满1500.00可用,仅限全部课程可用"));
+        assertTrue(ui.shows("全场通用满减券") && ui.shows("满1500.00可用,仅限全部课程可用") && !ui.shows("英语直播满减券"));
+        assertNull("not stamped", ui.findOrNull("iv_used"));
         ui.tap("已使用");
-        assertEquals(List.of("英语直播满减券"), names(Frg_MyCoupon_Used.class, true));
+        assertTrue(ui.shows("英语直播满减券") && !ui.shows("全场通用满减券"));
+        ui.find("iv_used");
         ui.tap("已过期");
-        assertEquals(List.of("往期活动券"), names(Frg_MyCoupon_Expired.class, true));
+        assertTrue(ui.shows("往期活动券") && !ui.shows("英语直播满减券"));
+        ui.find("iv_used");
 
-        ui.tap("未使用").tap(list(Frg_MyCoupon_NotUsed.class).getChildAt(0).findViewById(R.id.tv_use));
+        ui.tap("未使用").tap("tv_use");
         ui.top(MainActivity.class);
         ViewGroup tabs = (ViewGroup) ui.find("ll_tabs");
         assertTrue(tabs.getChildAt(1).isSelected());

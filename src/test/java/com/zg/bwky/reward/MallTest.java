@@ -26,14 +26,9 @@ public class MallTest extends AppTest {
         String uid = signIn(PHONE);
         Db.user(PHONE).put("integral", points);
         if (address) {
-            address(uid);
+            address(uid, "李四", "学院路1号", "0");
         }
         return uid;
-    }
-
-    private static void address(String uid) {
-        post(ApiUrl.ADDADDRESS, "user_id", uid, "name", "李四", "mobile", PHONE, "province", "北京市", "city", "北京市",
-                "county", "海淀区", "address", "学院路1号", "status", "0");
     }
 
     private List<JSONObject> exchanges(String uid) {
@@ -76,7 +71,7 @@ public class MallTest extends AppTest {
         ui.top(Act_information.class);
         assertEquals(0, exchanges(uid).size());
 
-        address(uid);
+        address(uid, "李四", "学院路1号", "0");
         Db.user(PHONE).put("integral", 5);
         ui.tap("rela_addresss").back();
         assertTrue(ui.shows("李四"));

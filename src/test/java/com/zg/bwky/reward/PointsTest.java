@@ -24,7 +24,7 @@ public class PointsTest extends AppTest {
         post(ApiUrl.SIGN, "user_id", uid);
         start().tap("我的").tap("我的积分");
         ui.top(Act_CoinsLog.class);
-        assertEquals("5", ((android.widget.TextView) ui.find("tv_integral")).getText().toString());
+        assertEquals("5", ui.text("tv_integral"));
         assertTrue(ui.shows("每日签到\n") && ui.shows("+5\n剩余：5"));
 
         ui.tap("积分规则");

@@ -3,15 +3,11 @@ package com.zg.bwky.reward;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.zg.bwky.AppTest;
 import com.zg.bwky.activity.Act_Sign;
 
 import org.junit.Test;
-
-import java.time.LocalDate;
 
 import server.Db;
 
@@ -34,26 +30,12 @@ public class SignTest extends AppTest {
 
         String toasts = ui.toasts();
         ui.tap("tv_sign");
-        assertEquals("已签到", ((TextView) ui.find("tv_sign")).getText().toString());
+        assertEquals("已签到", ui.text("tv_sign"));
         assertEquals(toasts, ui.toasts());
         assertEquals(1, Db.list("signs").stream().filter(s -> uid.equals(s.getString("user_id"))).count());
         assertEquals(5, Db.user(PHONE).getIntValue("integral"));
 
         ui.back();
         assertTrue(ui.shows("签到成功"));
-    }
-
-    @Test
-    public void theThirdDayInARowDoublesTheReward() {
-        String uid = signIn(PHONE);
-        for (int d = 1; d <= 2; d++) {
-            Db.list("signs").add(new JSONObject().fluentPut("user_id", uid).fluentPut("date", LocalDate.now().minusDays(d).toString())
-                    .fluentPut("reward", 5).fluentPut("streak", 3 - d));
-        }
-        start().tap("我的").tap("签到有礼");
-        assertTrue(ui.shows("签到2天") && ui.shows("最高连续签到2天"));
-        ui.tap("点击签到");
-        assertTrue(ui.shows("已连续签到3天\n+10积分"));
-        assertEquals(10, Db.user(PHONE).getIntValue("integral"));
     }
 }

@@ -30,7 +30,6 @@ public class DWIjkMediaPlayer extends IjkMediaPlayer {
     }
 
     public void setDefinition(Context context, int index) throws IOException {
-        if (index < 0 || index >= DEFINITIONS.size()) throw new IOException("no definition " + index);
         prepareAsync();
     }
 

@@ -1,7 +1,9 @@
-// Stand-in for PictureSelector v3 (com.luck.picture.lib), the device's gallery: picks the newest images of the Pictures folder, up to the maximum.
+// Stand-in for PictureSelector v3 (com.luck.picture.lib), the device's gallery and camera: the gallery picks the newest images of the Pictures folder, up to the maximum; the camera "takes" a plain one-colour photo.
 package com.luck.picture.lib.basic;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +14,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -19,11 +23,13 @@ import java.util.List;
 
 public final class PictureSelectionModel {
     private final Activity activity;
+    private final boolean camera;
     private CropEngine cropEngine;
     private int maxSelectNum = 9;
 
-    PictureSelectionModel(Activity activity) {
+    PictureSelectionModel(Activity activity, boolean camera) {
         this.activity = activity;
+        this.camera = camera;
     }
 
     /** Thumbnails are not shown here. */
@@ -56,17 +62,37 @@ public final class PictureSelectionModel {
         return this;
     }
 
+    /** With a crop engine each pick goes through the app's crop. */
     public void forResult(OnResultCallbackListener<LocalMedia> listener) {
-        File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+        File[] files = camera ? photo() : Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 .listFiles(f -> f.isFile() && f.getName().toLowerCase().matches(".*\\.(jpe?g|png|gif|webp|bmp)"));
         ArrayList<LocalMedia> result = new ArrayList<>();
         if (files != null) {
             Arrays.sort(files, Comparator.comparingLong(File::lastModified).reversed());
-            for (int i = 0; i < files.length && i < maxSelectNum; i++) result.add(PictureSelectionCameraModel.media(files[i], cropEngine));
+            for (int i = 0; i < files.length && i < maxSelectNum; i++) {
+                LocalMedia media = new LocalMedia();
+                media.setPath(files[i].getPath());
+                if (cropEngine != null) cropEngine.onStartCrop(null, media, null, 0);
+                result.add(media);
+            }
         }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (result.isEmpty()) listener.onCancel();
             else listener.onResult(result);
         });
+    }
+
+    private File[] photo() {
+        File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            return null;
+        }
+        return new File[]{file};
     }
 }

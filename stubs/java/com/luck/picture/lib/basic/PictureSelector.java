@@ -15,10 +15,10 @@ public final class PictureSelector {
     }
 
     public PictureSelectionModel openGallery(int mimeType) {
-        return new PictureSelectionModel(activity);
+        return new PictureSelectionModel(activity, false);
     }
 
-    public PictureSelectionCameraModel openCamera(int mimeType) {
-        return new PictureSelectionCameraModel(activity);
+    public PictureSelectionModel openCamera(int mimeType) {
+        return new PictureSelectionModel(activity, true);
     }
 }

@@ -2,9 +2,7 @@
 package com.luck.picture.lib.config;
 
 public final class SelectMimeType {
-    public static final int TYPE_IMAGE = 1;
-
     public static int ofImage() {
-        return TYPE_IMAGE;
+        return 1;
     }
 }

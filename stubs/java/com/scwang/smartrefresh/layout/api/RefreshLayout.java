@@ -2,7 +2,7 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-    RefreshLayout finishRefresh();
+    void finishRefresh();
 
-    RefreshLayout finishLoadMore();
+    void finishLoadMore();
 }

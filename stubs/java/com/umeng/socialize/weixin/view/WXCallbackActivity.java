@@ -2,7 +2,6 @@
 package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -14,19 +13,7 @@ public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handle(getIntent());
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        handle(intent);
-    }
-
-    /** A callback screen has nothing to show: it hands WeChat's reply over, then closes. */
-    private void handle(Intent intent) {
-        WXAPIFactory.createWXAPI(this, null, false).handleIntent(intent, this);
+        WXAPIFactory.createWXAPI(this, null, false).handleIntent(getIntent(), this);
         finish();
     }
 

@@ -1,16 +1,19 @@
-// Stand-in for the okhttputils library (com.zhy:okhttputils), not served: GET with the params as query.
+// Stand-in for the okhttputils library (com.zhy:okhttputils), not served: GET of the url.
 package com.zhy.http.okhttp.builder;
 
-import java.util.Map;
+import com.zhy.http.okhttp.request.RequestCall;
 
-import okhttp3.HttpUrl;
 import okhttp3.Request;
 
-public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
-    @Override
-    protected Request finish(Request.Builder request) {
-        HttpUrl.Builder u = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) u.addQueryParameter(e.getKey(), e.getValue());
-        return request.url(u.build()).get().build();
+public class GetBuilder {
+    private final Request.Builder request = new Request.Builder();
+
+    public GetBuilder url(String url) {
+        request.url(url);
+        return this;
+    }
+
+    public RequestCall build() {
+        return new RequestCall(request.build());
     }
 }

@@ -1,9 +1,12 @@
 // Stand-in for the okhttputils library (com.zhy:okhttputils), not served: url-encoded form post, multipart when files are attached.
 package com.zhy.http.okhttp.builder;
 
+import com.zhy.http.okhttp.request.RequestCall;
+
 import java.io.File;
 import java.net.URLConnection;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -13,9 +16,26 @@ import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
+public class PostFormBuilder {
+    private final Request.Builder request = new Request.Builder();
+    private final Map<String, String> params = new LinkedHashMap<>();
     private final List<String[]> names = new ArrayList<>();
     private final List<File> files = new ArrayList<>();
+
+    public PostFormBuilder url(String url) {
+        request.url(url);
+        return this;
+    }
+
+    public PostFormBuilder addHeader(String name, String value) {
+        request.addHeader(name, value);
+        return this;
+    }
+
+    public PostFormBuilder addParams(String key, String value) {
+        if (value != null) params.put(key, value);
+        return this;
+    }
 
     public PostFormBuilder addFile(String name, String filename, File file) {
         names.add(new String[]{name, filename});
@@ -28,8 +48,7 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
         return this;
     }
 
-    @Override
-    protected Request finish(Request.Builder request) {
+    public RequestCall build() {
         RequestBody body;
         if (files.isEmpty()) {
             FormBody.Builder form = new FormBody.Builder();
@@ -45,6 +64,6 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
             }
             body = multi.build();
         }
-        return request.url(url).post(body).build();
+        return new RequestCall(request.post(body).build());
     }
 }

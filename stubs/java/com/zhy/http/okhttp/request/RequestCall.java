@@ -23,7 +23,6 @@ public class RequestCall {
     }
 
     public <T> void execute(final Callback<T> callback) {
-        onMain(() -> callback.onBefore(request, ID));
         OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -35,10 +34,7 @@ public class RequestCall {
                 try {
                     if (!response.isSuccessful()) throw new IOException("request failed, response code is: " + response.code());
                     T result = callback.parseNetworkResponse(response, ID);
-                    MAIN.post(() -> {
-                        callback.onResponse(result, ID);
-                        callback.onAfter(ID);
-                    });
+                    MAIN.post(() -> callback.onResponse(result, ID));
                 } catch (Exception e) {
                     fail(call, e, callback);
                 } finally {
@@ -49,14 +45,6 @@ public class RequestCall {
     }
 
     private static void fail(Call call, Exception e, Callback<?> callback) {
-        MAIN.post(() -> {
-            callback.onError(call, e, ID);
-            callback.onAfter(ID);
-        });
-    }
-
-    private static void onMain(Runnable r) {
-        if (Looper.myLooper() == Looper.getMainLooper()) r.run();
-        else MAIN.post(r);
+        MAIN.post(() -> callback.onError(call, e, ID));
     }
 }

@@ -25,11 +25,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private OnInfoListener onInfo;
 
     /** Nothing is drawn. */
-    @Override
     public void setSurface(Surface surface) {
     }
 
-    @Override
     public void prepareAsync() {
         main.removeCallbacks(prepared);
         main.post(prepared);
@@ -52,7 +50,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         scheduleEnd();
     }
 
-    @Override
     public void pause() {
         if (!playing) return;
         position = getCurrentPosition();
@@ -60,7 +57,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         main.removeCallbacks(end);
     }
 
-    @Override
     public void seekTo(long msec) {
         position = Math.max(0, Math.min(DURATION, msec));
         since = SystemClock.uptimeMillis();
@@ -74,53 +70,40 @@ public class IjkMediaPlayer implements IMediaPlayer {
         scheduleEnd();
     }
 
-    @Override
     public boolean isPlaying() {
         return playing;
     }
 
-    @Override
     public long getCurrentPosition() {
         if (!playing) return position;
         return Math.min(DURATION, position + (long) ((SystemClock.uptimeMillis() - since) * speed));
     }
 
-    @Override
     public long getDuration() {
         return DURATION;
     }
 
-    @Override
     public int getVideoWidth() {
         return WIDTH;
     }
 
-    @Override
     public int getVideoHeight() {
         return HEIGHT;
     }
 
-    @Override
     public void stop() {
         pause();
         isPrepared = false;
         main.removeCallbacks(prepared);
     }
 
-    @Override
     public void reset() {
         stop();
         position = 0;
     }
 
-    @Override
     public void release() {
         reset();
-        onPrepared = null;
-        onCompletion = null;
-        onBufferingUpdate = null;
-        onVideoSizeChanged = null;
-        onInfo = null;
     }
 
     private void scheduleEnd() {
@@ -139,32 +122,26 @@ public class IjkMediaPlayer implements IMediaPlayer {
         if (onCompletion != null) onCompletion.onCompletion(this);
     }
 
-    @Override
     public void setOnPreparedListener(OnPreparedListener listener) {
         onPrepared = listener;
     }
 
-    @Override
     public void setOnCompletionListener(OnCompletionListener listener) {
         onCompletion = listener;
     }
 
-    @Override
     public void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
         onBufferingUpdate = listener;
     }
 
-    @Override
     public void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
         onVideoSizeChanged = listener;
     }
 
     /** This player never fails. */
-    @Override
     public void setOnErrorListener(OnErrorListener listener) {
     }
 
-    @Override
     public void setOnInfoListener(OnInfoListener listener) {
         onInfo = listener;
     }

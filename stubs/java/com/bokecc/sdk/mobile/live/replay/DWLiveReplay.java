@@ -1,5 +1,4 @@
 // Stand-in for the vendor live SDK (com.bokecc.sdk.mobile.live), not served: a class replay, played by the clock-driven player; chat and documents stay empty.
-// A replay needs a login with its record id first; the room is known only until onDestroy.
 package com.bokecc.sdk.mobile.live.replay;
 
 import android.content.Context;
@@ -15,6 +14,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 public class DWLiveReplay {
     private static final DWLiveReplay INSTANCE = new DWLiveReplay();
+    private final Handler main = new Handler(Looper.getMainLooper());
     private RoomInfo roomInfo;
     private DWLiveReplayListener listener;
     private IjkMediaPlayer player;
@@ -25,7 +25,7 @@ public class DWLiveReplay {
 
     /** Answers on the main thread: a record id is a replay; an empty one is none. */
     public void startLogin(String recordId, DWLiveReplayLoginListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        main.post(() -> {
             if (recordId == null || recordId.isEmpty()) {
                 listener.onException(new DWLiveException());
             } else {
@@ -43,8 +43,7 @@ public class DWLiveReplay {
     public void start(Surface surface) {
         player.setSurface(surface);
         player.prepareAsync();
-        DWLiveReplayListener l = listener;
-        new Handler(Looper.getMainLooper()).post(l::onInitFinished);
+        main.post(listener::onInitFinished);
     }
 
     public RoomInfo getRoomInfo() {

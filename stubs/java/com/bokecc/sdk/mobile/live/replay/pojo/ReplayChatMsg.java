@@ -1,7 +1,7 @@
-// Stand-in for the vendor live SDK (com.bokecc.sdk.mobile.live), not served: a replay chat message (the replay sends none), ordered by time.
+// Stand-in for the vendor live SDK (com.bokecc.sdk.mobile.live), not served: a replay chat message (the replay sends none).
 package com.bokecc.sdk.mobile.live.replay.pojo;
 
-public class ReplayChatMsg implements Comparable<ReplayChatMsg> {
+public class ReplayChatMsg {
     private String avatar;
     private String content;
     private String userName;
@@ -31,10 +31,5 @@ public class ReplayChatMsg implements Comparable<ReplayChatMsg> {
 
     public int getTime() {
         return time;
-    }
-
-    @Override
-    public int compareTo(ReplayChatMsg other) {
-        return Integer.compare(time, other.time);
     }
 }
