@@ -581,8 +581,15 @@ public class Ui {
             return;
         }
         if (v instanceof WebView) {
-            String url = shadowOf((WebView) v).getLastLoadedUrl();
-            sb.append("[web page ").append(url == null ? "" : url).append("]\n");
+            org.robolectric.shadows.ShadowWebView web = shadowOf((WebView) v);
+            String data = web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data
+                    : web.getLastLoadData() != null ? web.getLastLoadData().data : null;
+            if (web.getLastLoadedUrl() != null) {
+                sb.append("[web page ").append(web.getLastLoadedUrl()).append("]\n");
+            } else if (data != null) {
+                // The page is HTML the app loaded itself: its text.
+                sb.append(android.text.Html.fromHtml(data, 0).toString().trim()).append('\n');
+            }
         } else if (v instanceof EditText) {
             EditText e = (EditText) v;
             sb.append('[').append(idName(v)).append(": ").append(e.getText())
