@@ -153,7 +153,7 @@ public class Ui {
             return settle();
         }
         Activity a = top();
-        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest r = a == null ? null : shadowOf(a).getLastRequestedPermission();
         if (r == null) {
             throw new AssertionError("no permission was asked for");
         }
