@@ -286,7 +286,7 @@ public class Act_DataDownLoad2 extends BaseActivity {
             ToastUtil.showShortToast(this, getString(R.string.download_url_is_null));
             return;
         }
-        if (!OkDownload.getInstance().hasTask(url)) {
+        if (!OkDownload.getInstance().hasTask(SPhelper.getString("userid") + url)) {
             String fileName = url.substring(url.lastIndexOf("/") + 1).trim();
             File file = new File(Constants.MY_CACHE_PATH + fileName);
 
@@ -323,7 +323,7 @@ public class Act_DataDownLoad2 extends BaseActivity {
                 return;
             }
 
-            OkDownload.request(fileName, OkGo.get(url), new Gson().toJson(data), new Gson().toJson(folderBean))
+            OkDownload.request(SPhelper.getString("userid") + url, OkGo.get(url), new Gson().toJson(data), new Gson().toJson(folderBean))
                     .folder(Constants.MY_CACHE_PATH)
                     .userId(SPhelper.getString("userid"))
                     .save()
@@ -360,7 +360,7 @@ public class Act_DataDownLoad2 extends BaseActivity {
 
         } else {
             String fileName = url.substring(url.lastIndexOf("/") + 1).trim();
-            DownloadTask task = OkDownload.getInstance().getTask(url);
+            DownloadTask task = OkDownload.getInstance().getTask(SPhelper.getString("userid") + url);
             if (task.progress.status == Progress.FINISH) {
                 File file = new File(Constants.MY_CACHE_PATH + fileName);
                 if (file.isFile() && file.exists()) {

@@ -124,12 +124,17 @@ public class MaterialTest extends AppTest {
         // the first size text loads the device's number formats, which takes seconds here
         Formatter.formatFileSize(Ui.app(), 1);
         signIn("13900000004");
-        openPublicFolder("历年真题汇编").tap("近五年真题合集").back().tap("我的下载");
+        File file = new File(dir, "res-204.pdf");
+        openPublicFolder("历年真题汇编").tap("近五年真题合集").until(() -> file.length() > 0);
+        long started = file.length();
+        // tapped again while it downloads, the download goes on
+        ui.tap("近五年真题合集");
+        assertTrue(ui.toasted("正在缓存") && file.length() >= started);
+        ui.back().tap("我的下载");
         assertTrue(ui.shows("有1个资料正在下载"));
         ui.find("iv_news");
         ui.tap("有1个资料正在下载").top(Act_DataDownLoadManager.class);
         assertTrue(ui.shows("近五年真题合集\n历年真题汇编"));
-        File file = new File(dir, "res-204.pdf");
         ui.tap("全部暂停");
         long paused = file.length();
         ui.waitMs(600);
