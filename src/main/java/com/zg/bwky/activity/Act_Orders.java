@@ -452,10 +452,10 @@ public class Act_Orders extends BaseActivity implements CustomDialog.onItemClick
     }
 
     /**
-     * onCancle handles the first button of every dialog created so far. For the delete dialog it
-     * sends delete type 1, and for the cancel dialog type 2. Both use the order_id and
-     * clickPosition saved when the row's button was tapped. Nothing is sent while order_id is
-     * empty.
+     * onCancle handles the first button of the dialog shown; the fields are cleared after each
+     * answer, so an earlier dialog cannot act again. For the delete dialog it sends delete type 1,
+     * and for the cancel dialog type 2. Both use the order_id and clickPosition saved when the
+     * row's button was tapped. Nothing is sent while order_id is empty.
      */
     @Override
     public void onCancle() {
@@ -476,6 +476,7 @@ public class Act_Orders extends BaseActivity implements CustomDialog.onItemClick
                 delete(order_id, 2, clickPosition);
             }
         }
+        sureDialog = cancelDialog = deleteDialog = null;
     }
 
     /**
@@ -497,5 +498,6 @@ public class Act_Orders extends BaseActivity implements CustomDialog.onItemClick
         if (cancelDialog != null) {
             cancelDialog.dialogDismiss();
         }
+        sureDialog = cancelDialog = deleteDialog = null;
     }
 }

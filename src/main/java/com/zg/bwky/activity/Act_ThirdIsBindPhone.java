@@ -49,7 +49,7 @@ public class Act_ThirdIsBindPhone extends BaseActivity implements CustomDialog.o
     private String user_picture;
     /**
      * Both dialogs share this activity as listener, so onOk and onCancle decide what to do by
-     * which of these fields is non-null.
+     * which of these fields is non-null; both are cleared after each answer.
      */
     private CustomDialog dialog;
     private CustomDialog backDialog;
@@ -128,6 +128,7 @@ public class Act_ThirdIsBindPhone extends BaseActivity implements CustomDialog.o
             backDialog.dialogDismiss();
             finish();
         }
+        dialog = backDialog = null;
     }
 
     /**
@@ -158,6 +159,7 @@ public class Act_ThirdIsBindPhone extends BaseActivity implements CustomDialog.o
         if (backDialog != null) {
             backDialog.dialogDismiss();
         }
+        dialog = backDialog = null;
     }
 
     @OnClick({R.id.iv_clear, R.id.tv_bind})

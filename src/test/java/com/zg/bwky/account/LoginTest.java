@@ -135,5 +135,8 @@ public class LoginTest extends AppTest {
         ui.tap("取消");
         ui.top(Act_ThirdIsBindPhone.class);
         assertFalse(ui.shows("继续绑定"));
+        // the cancelled prompt does not act again when the leave dialog is answered
+        ui.tap("返回").tap("不放弃");
+        ui.top(Act_ThirdIsBindPhone.class);
     }
 }

@@ -191,6 +191,11 @@ public class OrderTest extends AppTest {
         assertTrue(ui.toasted("已确认收货"));
         assertTrue(ui.shows("交易完成"));
         assertEquals(6, order().getIntValue("status"));
+        // the answered receipt dialog does not act again when a later dialog is dismissed
+        int toasts = ui.toasts().length();
+        ui.tap("删除订单").tap("取消");
+        assertEquals(toasts, ui.toasts().length());
+        assertTrue(ui.shows("交易完成"));
     }
 
     @Test
