@@ -192,7 +192,7 @@ final class PracticeApi {
         for (JSONObject c : Db.list("chapters")) {
             for (JSONObject s : arr(c, "son")) {
                 if (cate.equals(s.getString("cate_id"))) {
-                    check(open(uid, "3", c, "cate_id") && open(uid, c, s), "请先开通该章节");
+                    check(open(uid, c, s), "请先开通该章节");
                     return paper(s.getString("cate_name"), "", set(cate));
                 }
                 pool.addAll(set(s.getString("cate_id")));

@@ -2,11 +2,13 @@ package com.zg.bwky;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
@@ -42,7 +44,12 @@ public class MainActivity extends BaseActivity {
         tabs = findViewById(R.id.ll_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             final int index = i;
-            tabs.getChildAt(i).setOnClickListener(v -> showTab(index));
+            tabs.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showTab(index);
+                }
+            });
         }
     }
 
@@ -94,15 +101,18 @@ public class MainActivity extends BaseActivity {
     }
 
     /** 考研圈 holds the community page first and the 资讯 page second, once the server has answered. */
-    private void showCirclePage(int page) {
+    private void showCirclePage(final int page) {
         showTab(3);
         ViewPager pager = fragments[3].getView().findViewById(R.id.viewpager);
         if (pager.getAdapter() != null && pager.getAdapter().getCount() > page) {
             pager.setCurrentItem(page);
         } else {
-            pager.addOnAdapterChangeListener((viewPager, oldAdapter, newAdapter) -> {
-                if (newAdapter != null && newAdapter.getCount() > page) {
-                    viewPager.setCurrentItem(page);
+            pager.addOnAdapterChangeListener(new ViewPager.OnAdapterChangeListener() {
+                @Override
+                public void onAdapterChanged(@NonNull ViewPager viewPager, PagerAdapter oldAdapter, PagerAdapter newAdapter) {
+                    if (newAdapter != null && newAdapter.getCount() > page) {
+                        viewPager.setCurrentItem(page);
+                    }
                 }
             });
         }

@@ -71,6 +71,8 @@ public class Ui {
     }
 
     private static final String ALL_FILES = android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION;
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private final List<Screen> stack = new ArrayList<>();
     /** A system screen the app started for a result, until the user comes back from it. */
     private Screen outside;
@@ -141,30 +143,26 @@ public class Ui {
      * (then comes back to the app), else the top screen's last permission request.
      */
     public Ui answerPermission(boolean grant) {
-        if (outside != null && ALL_FILES.equals(outside.intent.getAction())) {
-            if (grant) {
-                shadowOf(app()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-            } else {
-                shadowOf(app()).denyPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-            }
-            Screen back = outside;
-            outside = null;
-            shadowOf(back.caller.activity()).receiveResult(back.intent, Activity.RESULT_CANCELED, null);
-            return settle();
-        }
-        Activity a = top();
-        ShadowActivity.PermissionsRequest r = a == null ? null : shadowOf(a).getLastRequestedPermission();
-        if (r == null) {
+        if (outside == null || !(ALL_FILES.equals(outside.intent.getAction()) || PERMISSIONS.equals(outside.intent.getAction()))) {
             throw new AssertionError("no permission was asked for");
         }
-        int[] results = new int[r.requestedPermissions.length];
+        Screen back = outside;
+        outside = null;
+        boolean allFiles = ALL_FILES.equals(back.intent.getAction());
+        String[] names = allFiles ? new String[]{android.Manifest.permission.MANAGE_EXTERNAL_STORAGE}
+                : back.intent.getStringArrayExtra(PERMISSION_NAMES);
+        int[] results = new int[names.length];
         java.util.Arrays.fill(results, grant ? android.content.pm.PackageManager.PERMISSION_GRANTED : android.content.pm.PackageManager.PERMISSION_DENIED);
         if (grant) {
-            shadowOf(app()).grantPermissions(r.requestedPermissions);
+            shadowOf(app()).grantPermissions(names);
         } else {
-            shadowOf(app()).denyPermissions(r.requestedPermissions);
+            shadowOf(app()).denyPermissions(names);
         }
-        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+        // The answer goes back the way the system's permission screen returns it, so the activity
+        // clears its pending request and a later request asks again.
+        Intent data = allFiles ? null : new Intent(PERMISSIONS).putExtra(PERMISSION_NAMES, names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        shadowOf(back.caller.activity()).receiveResult(back.intent, allFiles ? Activity.RESULT_CANCELED : Activity.RESULT_OK, data);
         return settle();
     }
 
@@ -193,8 +191,9 @@ public class Ui {
 
     private void open(Intent intent, int requestCode, Screen caller) {
         ComponentName component = intent.getComponent();
-        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
-            note("[permission asked] " + java.util.Arrays.toString(intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")) + " (allow / deny)");
+        if (PERMISSIONS.equals(intent.getAction())) {
+            note("[permission asked] " + java.util.Arrays.toString(intent.getStringArrayExtra(PERMISSION_NAMES)) + " (allow / deny)");
+            outside = new Screen(null, intent, requestCode, caller);
             return;
         }
         if (component == null) {
@@ -644,6 +643,11 @@ public class Ui {
     /** Finds a shown view by its id name, or by its text (exact, else contained), topmost window first. */
     public View find(String what) {
         View v = findOrNull(what);
+        // As a user does, the lists of the top window are scrolled on until it shows.
+        for (int i = 0; v == null && i < 50 && !windows().isEmpty() && scrollOn(windows().get(windows().size() - 1)); i++) {
+            settle();
+            v = findOrNull(what);
+        }
         if (v == null) {
             throw new AssertionError("nothing shown called \"" + what + "\"; screen:\n" + screen());
         }
@@ -664,6 +668,25 @@ public class Ui {
             }
         }
         return null;
+    }
+
+    private static boolean scrollOn(View v) {
+        if (!onScreen(v)) {
+            return false;
+        }
+        if (v instanceof ViewGroup && !(v instanceof WebView) && v.canScrollVertically(1)) {
+            if (v instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) v).scrollListBy(v.getHeight() / 2);
+            } else {
+                v.scrollBy(0, v.getHeight() / 2);
+            }
+            return true;
+        }
+        boolean moved = false;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            moved |= scrollOn(((ViewGroup) v).getChildAt(i));
+        }
+        return moved;
     }
 
     private static String text(View v) {

@@ -608,7 +608,9 @@ public class Act_FreeCourseStudy extends BaseActivity implements TextureView.Sur
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                finish();
+                backDialog = new CustomDialog(mContext, "确定离开课堂吗？", "取消", R.color.text_6, "确定");
+                backDialog.setOnItemClickListener(this);
+                backDialog.showDialog();
                 break;
             case R.id.iv_close:
                 mLlRecord.setVisibility(View.GONE);

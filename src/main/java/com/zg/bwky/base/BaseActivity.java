@@ -55,7 +55,17 @@ public abstract class BaseActivity extends FragmentActivity {
      * A pull runs downOnRefresh(), a push up loadMore(); the animation ends after each.
      */
     public void initRefreshLayout(SmartRefreshLayout layout, boolean loadMore) {
-        initRefreshLayout(layout, loadMore, this::downOnRefresh, this::loadMore);
+        initRefreshLayout(layout, loadMore, new Runnable() {
+            @Override
+            public void run() {
+                downOnRefresh();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                loadMore();
+            }
+        });
     }
 
     static void initRefreshLayout(SmartRefreshLayout layout, boolean loadMore, final Runnable refresh, final Runnable more) {

@@ -56,7 +56,17 @@ public abstract class BaseFragment extends Fragment {
      * A pull runs downOnRefresh(), a push up loadMore(); the animation ends after each.
      */
     public void initRefreshLayout(SmartRefreshLayout layout, boolean loadMore) {
-        BaseActivity.initRefreshLayout(layout, loadMore, this::downOnRefresh, this::loadMore);
+        BaseActivity.initRefreshLayout(layout, loadMore, new Runnable() {
+            @Override
+            public void run() {
+                downOnRefresh();
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                loadMore();
+            }
+        });
     }
 
     public void downOnRefresh() {

@@ -5,24 +5,24 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.PopupWindow;
 
 import com.zg.bwky.R;
 
 /**
  * Small floating window below the anchor's right edge that holds one view (the document or the
- * video of a replay).
+ * video of a replay). Its container is a RelativeLayout, as Act_LiveReplay sizes the video it holds.
  */
 public class FloatingPopupWindow extends PopupWindow {
 
-    private final FrameLayout mContainer;
+    private final RelativeLayout mContainer;
 
     public FloatingPopupWindow(Context context) {
-        super(new FrameLayout(context),
+        super(new RelativeLayout(context),
                 context.getResources().getDimensionPixelSize(R.dimen.widget_floating_width),
                 context.getResources().getDimensionPixelSize(R.dimen.widget_floating_height));
-        mContainer = (FrameLayout) getContentView();
+        mContainer = (RelativeLayout) getContentView();
         mContainer.setBackgroundColor(Color.BLACK);
     }
 
@@ -31,7 +31,7 @@ public class FloatingPopupWindow extends PopupWindow {
     }
 
     public void addView(View view) {
-        mContainer.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mContainer.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void removeAllView() {

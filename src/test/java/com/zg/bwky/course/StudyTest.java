@@ -64,6 +64,7 @@ public class StudyTest extends CourseBase {
         ui.advance(60_000);
         ui.tap("et_chat");
         assertTrue(ui.toasted("回放不能发言哦"));
+        ui.touch("ll_videoContainer").tap("iv_exchange").tap("iv_full").back();
         ui.back().tap("确定");
         ui.top(Act_CourseStudy.class);
         assertEquals("60", record("211").getString("last_time"));

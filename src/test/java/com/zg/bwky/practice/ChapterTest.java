@@ -8,13 +8,12 @@ import android.view.View;
 
 import com.zg.bwky.MainActivity;
 import com.zg.bwky.R;
-import com.zg.bwky.activity.Act_Practice_Explain;
 
 import org.junit.Test;
 
 import server.Db;
 
-/** G3 chapter practice, a paid chapter unlocked with points (its sections stay closed until then). */
+/** G3 chapter practice, a paid chapter unlocked with points; its free sections open before that. */
 public class ChapterTest extends PracticeCase {
 
     @Test
@@ -33,7 +32,7 @@ public class ChapterTest extends PracticeCase {
         while (row.findViewById(R.id.indicator) == null) row = (View) row.getParent();
         ui.tap(row.findViewById(R.id.indicator));
         ui.tap("时态").tap("tv_start");
-        assertTrue(ui.toasted("请先开通该章节"));
+        assertEquals("1/2", onPage(R.id.tv_num));
         ui.back().tap("确定").top(MainActivity.class);
         ui.tap(row.findViewById(R.id.indicator));
 
@@ -41,9 +40,6 @@ public class ChapterTest extends PracticeCase {
         ui.tap("英语语法专项").tap("确定");
         assertTrue(ui.toasted("开通成功"));
         assertEquals(10, Db.user(phone).getIntValue("integral"));
-        ui.tap("英语语法专项").tap("时态");
-        ui.top(Act_Practice_Explain.class);
-        ui.tap("tv_start");
-        assertEquals("1/2", onPage(R.id.tv_num));
+        assertTrue(ui.tap("英语语法专项").shows("时态"));
     }
 }
