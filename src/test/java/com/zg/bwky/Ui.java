@@ -654,13 +654,20 @@ public class Ui {
         return v;
     }
 
+    /** X#N is the Nth of several views called X, in screen order (e.g. the second row's indicator). */
     public View findOrNull(String what) {
+        java.util.regex.Matcher nth = java.util.regex.Pattern.compile("(.+)#(\\d+)").matcher(what);
+        int n = nth.matches() ? Integer.parseInt(nth.group(2)) : 0;
+        what = n > 0 ? nth.group(1) : what;
         List<View> windows = windows();
         for (int pass = 0; pass < 3; pass++) {
             for (int i = windows.size() - 1; i >= 0; i--) {
                 List<View> found = new ArrayList<>();
                 search(windows.get(i), what, pass, found);
-                if (!found.isEmpty()) {
+                if (n > 0 && found.size() >= n) {
+                    return found.get(n - 1);
+                }
+                if (n == 0 && !found.isEmpty()) {
                     // Of several texts containing the words, the shortest is the closest.
                     found.sort((a, b) -> text(a).length() - text(b).length());
                     return found.get(0);

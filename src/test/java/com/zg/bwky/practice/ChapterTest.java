@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.zg.bwky.MainActivity;
 import com.zg.bwky.R;
 
@@ -28,13 +26,11 @@ public class ChapterTest extends PracticeCase {
         assertTrue(Db.list("purchases").isEmpty());
         assertFalse(ui.shows("时态"));
 
-        View row = ui.find("英语语法专项");
-        while (row.findViewById(R.id.indicator) == null) row = (View) row.getParent();
-        ui.tap(row.findViewById(R.id.indicator));
+        ui.tap("indicator#2");
         ui.tap("时态").tap("tv_start");
         assertEquals("1/2", onPage(R.id.tv_num));
         ui.back().tap("确定").top(MainActivity.class);
-        ui.tap(row.findViewById(R.id.indicator));
+        ui.tap("indicator#2");
 
         Db.user(phone).put("integral", 30);
         ui.tap("英语语法专项").tap("确定");
