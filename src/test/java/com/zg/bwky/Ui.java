@@ -644,7 +644,8 @@ public class Ui {
     public View find(String what) {
         View v = findOrNull(what);
         // As a user does, the lists of the top window are scrolled on until it shows.
-        for (int i = 0; v == null && i < 50 && !windows().isEmpty() && scrollOn(windows().get(windows().size() - 1)); i++) {
+        List<View> windows = windows();
+        for (int i = 0; v == null && i < 50 && !windows.isEmpty() && scrollOn(windows.get(windows.size() - 1)); i++) {
             settle();
             v = findOrNull(what);
         }
