@@ -73,6 +73,7 @@ public class Act_BindNewTel extends BaseActivity {
                     mTvTime.setText(time + "s");
                     mTvTime.setTextColor(getResources().getColor(R.color.white));
                     mTvTime.setBackgroundResource(R.drawable.gray_shape5);
+                    mTvTime.setEnabled(false);
                     mHandler.postDelayed(mRunnable, 1000);
                     // The SMS request goes out whatever its result, and the countdown has already
                     // started.
@@ -113,6 +114,7 @@ public class Act_BindNewTel extends BaseActivity {
                 mTvTime.setText("重新发送");
                 mTvTime.setTextColor(getResources().getColor(R.color.main_color));
                 mTvTime.setBackgroundResource(R.drawable.border_maincolor_shape5);
+                mTvTime.setEnabled(true);
             }
         }
     };
