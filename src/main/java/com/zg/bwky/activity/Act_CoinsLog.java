@@ -101,6 +101,7 @@ public class Act_CoinsLog extends BaseActivity {
         // "coinsLoges" events refresh both the balance header and the log list.
         if (messageEvent.name.equals("coinsLoges")) {
             getDatas();
+            page = 1;
             getData();
         }
     }
@@ -127,7 +128,7 @@ public class Act_CoinsLog extends BaseActivity {
                             if (coinsLog.getData() != null && coinsLog.getData().size() > 0) {
                                 mSmartlayout.setVisibility(View.VISIBLE);
                                 mLlNodata.setVisibility(View.GONE);
-                                if (page == 1) {
+                                if (page == 1 || adapter == null) {
                                     mRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
                                     adapter = new MyAdapter(mContext, coinsLog.getData(), R.layout.item_coinslog);
                                     mRecycleview.setAdapter(adapter);
@@ -140,12 +141,17 @@ public class Act_CoinsLog extends BaseActivity {
                                 if (page == 1) {
                                     mLlNodata.setVisibility(View.VISIBLE);
                                     mSmartlayout.setVisibility(View.GONE);
+                                } else {
+                                    page -= 1;
                                 }
                             }
 
                         } else {
                             // Any status other than 200 shows the no-data view, whatever page was
                             // requested.
+                            if (page > 1) {
+                                page -= 1;
+                            }
                             mLlNodata.setVisibility(View.VISIBLE);
                             mSmartlayout.setVisibility(View.GONE);
                         }
