@@ -394,7 +394,7 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
                         }
 
                         // Runs whatever the status code.
-                        if (!TextUtils.isEmpty(bean.getData().getDays())) {
+                        if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getDays())) {
                             mTvTime.setText(bean.getData().getDays());
                         }
                     }
@@ -404,6 +404,9 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
 
     @Override
     public void onRight() {
+        if (bean == null || bean.getData() == null) {
+            return;
+        }
         new SharePopWindow(this, bean.getData().getShare_url(), bean.getData().getName(), Constant.shareContent,
                 "",  R.mipmap.logo, mUMShareListener);
     }
@@ -517,6 +520,7 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
                                 isExpend[j] = false;
                             }
                         }
+                        final boolean[] expend = isExpend;
                         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
                         recyclerView.setAdapter(new BaseRecyclerAdapter<CourseDetailBean.DataBean.ActivityBean.CouponsInfoBean>(mContext, data.getCoupons_info(), R.layout.item_course_coupons) {
                             @Override
@@ -586,15 +590,15 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
                                             // Collapsing trims to the first laid-out line;
                                             // expanding rebuilds the full text from the coupon
                                             // data.
-                                            if (isExpend[position2]) {
-                                                isExpend[position2] = false;
+                                            if (expend[position2]) {
+                                                expend[position2] = false;
                                                 iv_arrow.setImageResource(R.mipmap.arrow_down);
 
                                                 int lineEnd = tv_intro.getLayout().getLineEnd(0);
                                                 String text = tv_intro.getText().subSequence(0, lineEnd).toString();
                                                 tv_intro.setText(text);
                                             } else {
-                                                isExpend[position2] = true;
+                                                expend[position2] = true;
                                                 iv_arrow.setImageResource(R.mipmap.arrow_up);
                                                 if (data2.getC_name() != null && data2.getC_name().size() > 0) {
                                                     String name = "满" + (!TextUtils.isEmpty(data2.getMin_price()) ? data2.getMin_price() : "") + "可用,仅限";
@@ -1088,8 +1092,12 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
         } catch (Exception e) {
 
         }
-        // Returning false tells TextureView not to release the SurfaceTexture itself.
-        return false;
+        if (this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
+        // Returning true lets TextureView release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
@@ -1445,8 +1453,10 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
      * 开始时间任务
      ***/
     private TimerTask timerTask;
+    private Timer timer;
 
     private void initTimeTask() {
+        cancelTimerTask();
         timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -1457,7 +1467,7 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
             }
         };
         // Ticks every 1000 ms starting immediately; ticks before preparation post nothing.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(timerTask, 0, 1000);
     }
 
@@ -1572,11 +1582,11 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
 
     @Override
     protected void onResume() {
-        // After a pause that happened before preparation, playback restarts only if the player is
-        // already prepared and playing. Otherwise the saved isPlaying flag decides.
+        // After a pause that happened before preparation, playback restarts if the player is now
+        // prepared. In both cases the saved isPlaying flag decides.
         if (isFreeze) {
             isFreeze = false;
-            if (isPrepared && player.isPlaying()) {
+            if (isPrepared && isPlaying) {
                 player.start();
             }
         } else {
@@ -1599,6 +1609,9 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
             dialog.dialogDismiss();
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (player != null) {
+            player.release();
+        }
         super.onDestroy();
     }
 
@@ -1630,6 +1643,9 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
     private void cancelTimerTask() {
         if (timerTask != null) {
             timerTask.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
