@@ -113,9 +113,13 @@ public class Act_CourseList extends BaseActivity {
         protected void bindData(CommonViewHolder holder, final AdsCourseListBean.DataBean data, int position) {
             if (!TextUtils.isEmpty(data.getName())) {
                 holder.setText(R.id.tv_title, data.getName());
+            } else {
+                holder.setText(R.id.tv_title, "");
             }
             if (!TextUtils.isEmpty(data.getPrice())) {
                 holder.setText(R.id.tv_price, "\uffe5" + data.getPrice());
+            } else {
+                holder.setText(R.id.tv_price, "");
             }
             holder.setText(R.id.tv_persion, data.getSale_num() + "人已购买");
             ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
@@ -131,6 +135,8 @@ public class Act_CourseList extends BaseActivity {
             TextView tv_type = (TextView) holder.getView(R.id.tv_type);
             if (!TextUtils.isEmpty(data.getBq())) {
                 holder.setText(R.id.tv_bq, data.getBq());
+            } else {
+                holder.setText(R.id.tv_bq, "");
             }
             //1 录播课 2直播课 3面授课程
             if (data.getType() == 1) {
