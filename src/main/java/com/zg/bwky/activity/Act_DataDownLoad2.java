@@ -52,7 +52,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class Act_DataDownLoad2 extends BaseActivity {
 
@@ -76,6 +78,7 @@ public class Act_DataDownLoad2 extends BaseActivity {
     private ResourseBean2.DataBean tmpData;
     private int type;
     private boolean mDownBoolean;
+    private final Map<DownloadTask, String> mListenTasks = new HashMap<>();
 
     @Override
     public int getLayoutID() {
@@ -149,7 +152,7 @@ public class Act_DataDownLoad2 extends BaseActivity {
                                                 popupWindow = new PermissionDialog().PopupWindow(Act_DataDownLoad2.this, mToolbar, "存储权限使用说明:", "用于下载课程资料");
                                                 ActivityCompat.requestPermissions(Act_DataDownLoad2.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
                                                 tmpData = data;
-                                                tvTypees.setVisibility(View.VISIBLE);
+                                                tvTypees.setVisibility(View.GONE);
                                             }
                                         } else {
                                             ResourseBean.DataBean folderBean = (ResourseBean.DataBean) getIntent().getSerializableExtra("folderBean");
@@ -185,7 +188,7 @@ public class Act_DataDownLoad2 extends BaseActivity {
                                             popupWindow = new PermissionDialog().PopupWindow(Act_DataDownLoad2.this, mToolbar, "存储权限使用说明:", "用于下载课程资料");
                                             ActivityCompat.requestPermissions(Act_DataDownLoad2.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
                                             tmpData = data;
-                                            tvTypees.setVisibility(View.VISIBLE);
+                                            tvTypees.setVisibility(View.GONE);
                                         }
                                     } else {
                                         ResourseBean.DataBean folderBean = (ResourseBean.DataBean) getIntent().getSerializableExtra("folderBean");
@@ -298,7 +301,7 @@ public class Act_DataDownLoad2 extends BaseActivity {
                         break;
                     }
                 } catch (Exception e) {
-                    break;
+                    continue;
                 }
 
             }
@@ -323,7 +326,7 @@ public class Act_DataDownLoad2 extends BaseActivity {
                 return;
             }
 
-            OkDownload.request(SPhelper.getString("userid") + url, OkGo.get(url), new Gson().toJson(data), new Gson().toJson(folderBean))
+            DownloadTask downloadTask = OkDownload.request(SPhelper.getString("userid") + url, OkGo.get(url), new Gson().toJson(data), new Gson().toJson(folderBean))
                     .folder(Constants.MY_CACHE_PATH)
                     .userId(SPhelper.getString("userid"))
                     .save()
@@ -352,8 +355,9 @@ public class Act_DataDownLoad2 extends BaseActivity {
                         public void onRemove(Progress progress) {
 
                         }
-                    })
-                    .start();
+                    });
+            mListenTasks.put(downloadTask, fileName);
+            downloadTask.start();
             mDownBoolean = true;
             SPhelper.save("mDownBoolean", true);
             SPhelper.save("mDownBoolean2", mDownBoolean);
@@ -411,6 +415,7 @@ public class Act_DataDownLoad2 extends BaseActivity {
                 if (tmpData != null) {
                     ResourseBean.DataBean folderBean = (ResourseBean.DataBean) getIntent().getSerializableExtra("folderBean");
                     downLoadVideo2(tmpData.getResourse_url(), tmpData, folderBean);
+                    baseRecyclerAdapter.notifyDataSetChanged();
                 }
 
             } else {
@@ -449,5 +454,14 @@ public class Act_DataDownLoad2 extends BaseActivity {
             }
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Map.Entry<DownloadTask, String> entry : mListenTasks.entrySet()) {
+            entry.getKey().unRegister(entry.getValue());
+        }
+        mListenTasks.clear();
+        super.onDestroy();
     }
 }
