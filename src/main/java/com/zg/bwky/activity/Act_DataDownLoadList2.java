@@ -58,6 +58,7 @@ public class Act_DataDownLoadList2 extends BaseActivity {
     private boolean isEdit = false;//是否可编辑
     private ResourseDelDialog resourseDelDialog;
     private TimerTask task;
+    private Timer delTimer;
     /**
      * This Handler is created with the activity, so it runs on the main thread. After a deletion
      * it shows success, schedules the dialog to close in 2000 ms, reloads the list from disk and
@@ -178,7 +179,8 @@ public class Act_DataDownLoadList2 extends BaseActivity {
                         // taken on click, so checkbox changes made while the dialog is up do not
                         // affect it. Views are only updated once updateHandle runs on the main
                         // thread.
-                        Timer timer = new Timer();
+                        final Timer timer = new Timer();
+                        delTimer = timer;
                         task = new TimerTask() {
                             @Override
                             public void run() {
@@ -191,6 +193,7 @@ public class Act_DataDownLoadList2 extends BaseActivity {
                                     }
                                 }
                                 updateHandle.sendEmptyMessage(0);
+                                timer.cancel();
                             }
                         };
                         timer.schedule(task, 1000);
@@ -344,6 +347,9 @@ public class Act_DataDownLoadList2 extends BaseActivity {
         updateHandle.removeMessages(0);
         if (task != null) {
             task.cancel();
+        }
+        if (delTimer != null) {
+            delTimer.cancel();
         }
     }
 }
