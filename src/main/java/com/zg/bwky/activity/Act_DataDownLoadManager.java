@@ -105,9 +105,13 @@ public class Act_DataDownLoadManager extends BaseActivity {
             mTvNodata.setText("你还没有下载任何资料~");
             mLv.setVisibility(View.GONE);
         }
-        // After a reload the rows never show selection marks. isEdit is not touched here.
+        // After a reload the rows never show selection marks, and edit mode is left.
         adapter.setEditState(false);
         adapter.notifyDataSetChanged();
+        mTvStartAll.setText("全部开始");
+        mTvStopAll.setText("全部暂停");
+        mTvStopAll.setTextColor(getResources().getColor(R.color.text_3));
+        isEdit = false;
     }
 
     @Override
@@ -319,7 +323,7 @@ public class Act_DataDownLoadManager extends BaseActivity {
                                 break;
                             case Progress.WAITING:
                                 downloadTask.pause();
-                                finalHolder.ivStatus.setImageResource(R.mipmap.xzgli_icon_wait);
+                                finalHolder.ivStatus.setImageResource(R.mipmap.xzgli_icon_down);
                                 break;
                             case Progress.LOADING:
                                 downloadTask.pause();
@@ -522,6 +526,9 @@ public class Act_DataDownLoadManager extends BaseActivity {
         super.onDestroy();
         // Stops a pending dismiss from running after the screen is gone.
         delHandele.removeCallbacks(delThread);
+        for (DownloadTask downloadTask : dataList) {
+            downloadTask.unRegister(downloadTask.progress.tag);
+        }
     }
 
     @Override
@@ -544,7 +551,8 @@ public class Act_DataDownLoadManager extends BaseActivity {
             popupWindow.dismiss();
         }
         if (requestCode == REQUEST_CODE) {
-            if (ActivityCompat.checkSelfPermission(Act_DataDownLoadManager.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.isExternalStorageManager()
+                    : ActivityCompat.checkSelfPermission(Act_DataDownLoadManager.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(Act_DataDownLoadManager.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 for (DownloadTask downloadTask : dataList) {
                     downloadTask.start();
