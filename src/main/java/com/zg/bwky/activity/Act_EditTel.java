@@ -41,6 +41,8 @@ public class Act_EditTel extends BaseActivity {
      * two values let a new code be requested.
      */
     private int time = 60;
+    /** True from a send-code tap until the countdown finishes. */
+    private boolean counting;
 
     Handler mHandler = new Handler();
     /**
@@ -56,6 +58,7 @@ public class Act_EditTel extends BaseActivity {
                 mTvTime.setText("" + time + "s");
                 mHandler.postDelayed(this, 1000);
             } else {
+                counting = false;
                 mTvTime.setText("重新发送");
                 mTvTime.setTextColor(getResources().getColor(R.color.main_color));
                 mTvTime.setBackgroundResource(R.drawable.border_maincolor_shape5);
@@ -120,7 +123,8 @@ public class Act_EditTel extends BaseActivity {
             case R.id.tv_time:
                 // Taps while the countdown is between 1 and 59 are ignored. time is reset to 60
                 // before the first tick so a restart from 0 counts down again.
-                if (time == 0 || time == 60) {
+                if (!counting && (time == 0 || time == 60)) {
+                    counting = true;
                     time = 60;
                     mTvTime.setText("" + time + "s");
                     mTvTime.setTextColor(getResources().getColor(R.color.white));
