@@ -244,6 +244,7 @@ public class Act_ExchangeRecord extends BaseActivity implements CustomDialog.onI
                         BaseBean mBaseBean = JSON.parseObject(response, BaseBean.class);
                         if (mBaseBean.getStatus_code() == 200) {
                             Toast.makeText(mContext,mBaseBean.getMessage(),Toast.LENGTH_SHORT).show();
+                            page = 1;
                             getData();
                         } else {
                             Toast.makeText(mContext,mBaseBean.getMessage(),Toast.LENGTH_SHORT).show();
