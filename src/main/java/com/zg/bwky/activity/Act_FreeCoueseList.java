@@ -47,9 +47,11 @@ public class Act_FreeCoueseList extends BaseActivity {
                     protected void bindData(CommonViewHolder holder, CourseListBean.DataBean.FreeBean data, int position) {
                         if (data != null) {
                             // The title is set only for a non-empty name; otherwise the holder's
-                            // text is left as is.
+                            // text is cleared.
                             if (!TextUtils.isEmpty(data.getName())) {
                                 holder.setText(R.id.tv_title,data.getName());
+                            }else{
+                                holder.setText(R.id.tv_title,"");
                             }
                             // e.g. a sale_num of 12 shows "12人已参与".
                             holder.setText(R.id.tv_persion,data.getSale_num()+"人已参与");
