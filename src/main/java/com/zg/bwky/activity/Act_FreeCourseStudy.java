@@ -139,6 +139,7 @@ public class Act_FreeCourseStudy extends BaseActivity implements TextureView.Sur
 
     private DWIjkMediaPlayer player;
     private TimerTask timerTask;
+    private Timer timer;
     private AudioManager audioManager;
     private GestureDetector detector;
     private Surface surface;
@@ -638,6 +639,7 @@ public class Act_FreeCourseStudy extends BaseActivity implements TextureView.Sur
                 } else {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
+                isfullScreen = !isfullScreen;
                 break;
             case R.id.iv_stop:
                 if (!isPrepared) {
@@ -674,8 +676,8 @@ public class Act_FreeCourseStudy extends BaseActivity implements TextureView.Sur
                     // The index is resolved lazily as the position of defaultDefinition among the
                     // map's values. If none matches it stays -1 and no row is highlighted. The
                     // keySet and values views of one map iterate in the same entry order, so this
-                    // index is also the position of the matching name in keyList and the index
-                    // later passed to setDefinition.
+                    // index is also the position of the matching name in keyList, and it selects the
+                    // value later passed to setDefinition.
                     if (currentDefinitionIndex == -1) {
                         Integer[] values = new Integer[0];
                         Integer[] defaultValues = definitionMap.values().toArray(values);
@@ -735,6 +737,12 @@ public class Act_FreeCourseStudy extends BaseActivity implements TextureView.Sur
         playerHandler = null;
         if (backDialog != null) {
             backDialog.dialogDismiss();
+        }
+        if (player != null) {
+            player.release();
+        }
+        if (surface != null) {
+            surface.release();
         }
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
@@ -946,12 +954,16 @@ public class Act_FreeCourseStudy extends BaseActivity implements TextureView.Sur
             }
         };
 
-        new Timer().schedule(timerTask, 0, 1000);
+        timer = new Timer();
+        timer.schedule(timerTask, 0, 1000);
     }
 
     private void cancelTimerTask() {
         if (timerTask != null) {
             timerTask.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
@@ -1179,11 +1191,16 @@ public class Act_FreeCourseStudy extends BaseActivity implements TextureView.Sur
                                 isPrepared = false;
                                 player.reset();
                                 player.setSurface(surface);
-                                player.setDefinition(getApplicationContext(), currentDefinitionIndex);
+                                player.setDefinition(getApplicationContext(), definitionMap.values().toArray(new Integer[0])[currentDefinitionIndex]);
                             }
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            player.reset();
+                            player.setVideoPlayInfo(videoId, USERID, API_KEY, "", mContext);
+                            player.setDefaultDefinition(defaultDefinition);
+                            player.prepareAsync();
+                            player.setSurface(surface);
                         }
                     }
                 });
@@ -1200,7 +1217,7 @@ public class Act_FreeCourseStudy extends BaseActivity implements TextureView.Sur
         // Overwriting those fields before this call would file the old position under the new
         // section.
         if (!TextUtils.isEmpty(videoId)) {
-            if (player != null) {
+            if (player != null && isPrepared) {
                 if (mSeekbar.getProgress() == mSeekbar.getMax()) {
                     addData("1", String.valueOf(player.getCurrentPosition() / 1000), false, groupPosition, childPosition);
                 } else {

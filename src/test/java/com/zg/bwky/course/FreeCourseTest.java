@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
+
 import com.zg.bwky.activity.Act_FreeCoueseList;
 import com.zg.bwky.activity.Act_FreeCourseStudy;
 
@@ -32,7 +34,9 @@ public class FreeCourseTest extends CourseBase {
         ui.advance(10 * 60_000);
         assertEquals("1", record("621").getString("learn_percent"));
         assertTrue(ui.shows("已学完") && !ui.tap("名师讲义").shows("暂无讲义"));
-        ui.tap("课程表").tap("词根 dict").advance(45_000).touch("tv_paly_video").tap("iv_back").tap("确定");
+        ui.tap("课程表").tap("词根 dict").advance(45_000).touch("tv_paly_video").tap("iv_full").tap("iv_full");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, ui.top().getRequestedOrientation());
+        ui.tap("iv_back").tap("确定");
         ui.top(Act_FreeCoueseList.class);
         assertEquals("45", record("612").getString("last_time"));
     }
