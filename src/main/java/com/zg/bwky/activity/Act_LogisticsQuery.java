@@ -206,6 +206,8 @@ public class Act_LogisticsQuery extends BaseActivity {
             // unreversed entry.
             if (!TextUtils.isEmpty(dataList.get(p).getAcceptStation())) {
                 holder.setText(R.id.tv_content, dataList.get(p).getAcceptStation());
+            } else {
+                holder.setText(R.id.tv_content, "");
             }
 
             if (!TextUtils.isEmpty(dataList.get(p).getAcceptTime())) {
@@ -217,6 +219,9 @@ public class Act_LogisticsQuery extends BaseActivity {
                 String t = DensityUtil.getTime(time, "HH:mm");
                 holder.setText(R.id.tv_date, d);
                 holder.setText(R.id.tv_time, t);
+            } else {
+                holder.setText(R.id.tv_date, "");
+                holder.setText(R.id.tv_time, "");
             }
 
         }
