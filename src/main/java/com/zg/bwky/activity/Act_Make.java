@@ -311,7 +311,7 @@ public class Act_Make extends BaseActivity implements SelectPicAdapter.onItemCli
                             } else {
                                 file = new File(selectPic.get(i).getPath());
                             }
-                            files.put(file.getName(), file);
+                            files.put(uniqueKey(files, file.getName()), file);
                         }
                     } else {
                         //不是，则不排除
@@ -322,13 +322,21 @@ public class Act_Make extends BaseActivity implements SelectPicAdapter.onItemCli
                             } else {
                                 file = new File(selectPic.get(i).getPath());
                             }
-                            files.put(file.getName(), file);
+                            files.put(uniqueKey(files, file.getName()), file);
                         }
                     }
                     addData(title,detail, files);
                 }
                 break;
         }
+    }
+
+    private String uniqueKey(Map<String, File> files, String name) {
+        String key = name;
+        for (int n = 1; files.containsKey(key); n++) {
+            key = n + "_" + name;
+        }
+        return key;
     }
 
     private void addData(String title,String detail, Map<String, File> files) {
