@@ -2,6 +2,7 @@ package com.zg.bwky.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -172,6 +173,10 @@ public class Act_ModelCompetition extends BaseActivity {
                     holder.setText(R.id.tv_exam_status,"正在考试");
                 }
             }
+            if (tv_status.getTag(R.id.tv_status) == null) {
+                tv_status.setTag(R.id.tv_status, tv_status.getTextColors());
+            }
+            tv_status.setTextColor((ColorStateList) tv_status.getTag(R.id.tv_status));
             if (data.getStatus()==0){
                 tv_status.setText("未交卷");
                 tv_status.setTextColor(mContext.getResources().getColor(R.color.text_9));
