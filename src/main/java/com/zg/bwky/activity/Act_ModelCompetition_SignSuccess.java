@@ -185,6 +185,8 @@ public class Act_ModelCompetition_SignSuccess extends BaseActivity {
                 holder.setText(R.id.tv_userScores, data.getMoni_totle() + "");
                 if (data.getIs_do() == 0) {
                     holder.setText(R.id.tv_notest, "您未参加本次模考");
+                } else {
+                    holder.setText(R.id.tv_notest, "");
                 }
                 holder.setOnClickListener(R.id.ll_wrong, new View.OnClickListener() {
                     @Override
