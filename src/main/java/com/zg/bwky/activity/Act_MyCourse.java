@@ -86,13 +86,16 @@ public class Act_MyCourse extends BaseActivity {
 
     @Override
     public void loadMore() {
-        // Incremented before the request. paseData undoes this if nothing comes back, so the next
-        // attempt asks for the same page.
+        // Incremented only while the request is built, then rolled back. paseData applies it again
+        // when a reply arrives and undoes it if nothing comes back, so the next attempt asks for
+        // the same page.
         page++;
         getData();
+        page--;
     }
 
     private void getData() {
+        final int reqPage = page;
         Log.d("Act_MyCourseES",SPhelper.getString("userid"));
         OkHttpUtils.post().url(ApiUrl.MYCOURSE)
                 .addHeader("Authorization", "Bearer " + SPhelper.getString("token"))
@@ -101,6 +104,7 @@ public class Act_MyCourse extends BaseActivity {
                 .build().execute(new MyCallback(mContext) {
             @Override
             public void paseData(String s) {
+                page = reqPage;
                 CourseBean bean = JSON.parseObject(s, CourseBean.class);
                 if (bean.getStatus_code() == 200) {
                     if (bean.getData() != null && bean.getData().size() > 0) {
