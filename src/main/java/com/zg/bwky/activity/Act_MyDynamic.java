@@ -336,7 +336,8 @@ public class Act_MyDynamic extends BaseActivity implements CustomDialog.onItemCl
                 holder.setText(R.id.tv_day, getDay(data.getCreated_at()) + "日");
             }
 
-            // Type 1 shows a one-off price and type 2 a monthly price. Other types set no price.
+            // Type 1 shows a one-off price and type 2 a monthly price. Other types show no price.
+            holder.setText(R.id.tv_price, "");
             if (data.getType() == 1) {
 
                 if (!TextUtils.isEmpty(data.getPrice())) {
@@ -360,6 +361,8 @@ public class Act_MyDynamic extends BaseActivity implements CustomDialog.onItemCl
 
                     GlideUtils.showTopCornerdp3(mContext, data.getCircle_pic().get(0),
                             imgView, R.mipmap.default_icon);
+                } else {
+                    imgView.setImageResource(R.mipmap.default_icon);
                 }
             } else {
                 imgView.setImageResource(R.mipmap.default_icon);
