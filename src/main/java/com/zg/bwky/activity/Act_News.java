@@ -108,7 +108,7 @@ public class Act_News extends BaseActivity {
 
                             if (bean.getData() != null && bean.getData().size() > 0) {
 
-                                if (page == 1) {
+                                if (page == 1 || adapter == null) {
                                     mRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
                                     adapter = new MyAdapter(mContext, bean.getData(), R.layout.item_news);
                                     mRecycleview.setAdapter(adapter);
