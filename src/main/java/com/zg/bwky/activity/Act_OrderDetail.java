@@ -285,6 +285,7 @@ public class Act_OrderDetail extends BaseActivity {
                                         mCheckboxAlipay.setChecked(true);
                                         pay_type = 1;
                                     } else {
+                                        bean.getData().setStatus(7);//失效
                                         mTvStatus.setText("已失效");
                                         mTvCancel.setText("删除订单");
                                     }
@@ -357,6 +358,8 @@ public class Act_OrderDetail extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_kefu:
+                if (bean == null)
+                    break;
                 if (DensityUtil.checkApkExist(mContext, "com.tencent.mobileqq")) {
                     if (!TextUtils.isEmpty(bean.getData().getQq())) {
                         // The chat link opens only when QQ is installed and the qq value parses as
@@ -391,6 +394,8 @@ public class Act_OrderDetail extends BaseActivity {
                 mCheckboxWechat.setChecked(true);
                 break;
             case R.id.tv_pay:
+                if (bean == null)
+                    break;
                 // The same button pays a pending order (status 1) and confirms receipt of a
                 // shipped one (status 4). Any other status ignores the tap.
                 if (bean.getData().getStatus() == 1) {
@@ -405,7 +410,7 @@ public class Act_OrderDetail extends BaseActivity {
             // The action depends on status: 1 cancels (type 2), 2 reminds, 4 opens logistics with
             // the invoice number, and 5 to 8 delete (type 1).
             case R.id.tv_cancel:
-                if (bean.getData() != null) {
+                if (bean != null && bean.getData() != null) {
                     if (bean.getData().getStatus() == 1) {//待支付
                         delete(2);
                     } else if (bean.getData().getStatus() == 2) {//待发货
@@ -450,8 +455,10 @@ public class Act_OrderDetail extends BaseActivity {
                             } else if (type == 2) {
                                 // After a cancel the screen stays open and the order is marked 8
                                 // locally, so the next tap on tv_cancel deletes it. The countdown
-                                // is not stopped here.
+                                // is stopped and its tips hidden.
                                 if (bean.getData() != null) {
+                                    timeHandler.removeCallbacks(mRunnable);
+                                    mTvTips.setVisibility(View.GONE);
                                     bean.getData().setStatus(8);
                                     mTvPay.setVisibility(View.GONE);
                                     mLlPay.setVisibility(View.GONE);
