@@ -68,8 +68,7 @@ public class Act_PaySuccess extends BaseActivity {
         switch (view.getId()) {
             //查看课程
             case R.id.tv_course:
-                // Nothing happens without a course_id, so the "完成" label set for that case leads
-                // nowhere from this branch.
+                // Without a course_id, the "完成" label set for that case simply closes this page.
                 if (!TextUtils.isEmpty(course_id)) {
                     if (type == 3) {
 
@@ -81,6 +80,8 @@ public class Act_PaySuccess extends BaseActivity {
                         // success page. The same applies to the all-courses link below.
                         finish();
                     }
+                } else {
+                    finish();
                 }
                 break;
             //全部课程
