@@ -336,7 +336,7 @@ public class Act_PostDetail extends BaseActivity {
                                     if (!TextUtils.isEmpty(bean.getData().getAddress())) {
                                         mTvAddress.setText(bean.getData().getAddress());
                                         mTvAddress.setTextColor(Color.parseColor("#1B91FF"));
-                                        mTvAddress.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+                                        mTvAddress.getPaint().setFlags(mTvAddress.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); //下划线
                                     }
                                 }
                             }
