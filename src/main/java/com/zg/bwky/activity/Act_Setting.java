@@ -102,7 +102,7 @@ public class Act_Setting extends BaseActivity implements CustomDialog.onItemClic
                 break;
             //帐号注销
             case R.id.ll_zhuxiao:
-                exitLogin();
+                showEditNickDialog();
                 break;
             case R.id.ll_cache:  //清理缓存
                 showDialog();

@@ -1,6 +1,7 @@
 package com.zg.bwky.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zg.bwky.AppTest;
@@ -70,7 +71,7 @@ public class AccountTest extends AppTest {
         assertEquals(next, SPhelper.getString("phone"));
     }
 
-    /** 退出登录, log in again, then 帐号注销: both leave the Mine tab showing 点击登陆. */
+    /** 退出登录, log in again, then 帐号注销 and its 确定注销: both leave the Mine tab showing 点击登陆; the account is gone. */
     @Test
     public void logOutAndCancelAccount() {
         signIn(PHONE);
@@ -83,9 +84,11 @@ public class AccountTest extends AppTest {
         assertTrue(ui.shows("点击登陆"));
 
         ui.tap("rl_userinfo").type("et_tel", PHONE).tap("tv_next").type("et_pwd", "123456").tap("tv_login");
-        ui.tap("我的").tap("设置").tap("帐号注销").back();
-        ui.top(MainActivity.class);
+        ui.tap("我的").tap("设置").tap("帐号注销").tap("确定注销");
+        ui.top(Act_Login.class);
+        ui.back().top(MainActivity.class);
         assertTrue(ui.shows("点击登陆"));
         assertEquals("", SPhelper.getString("userid"));
+        assertNull(Db.user(PHONE));
     }
 }
