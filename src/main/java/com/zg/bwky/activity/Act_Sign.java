@@ -183,7 +183,7 @@ public class Act_Sign extends BaseActivity {
                                     bean.getData().getSub_title(), bean.getData().getIntegral());
                             dialog.showDialog();
                         } else {
-                            ToastUtil.showShortToast(mContext, Act_Sign.this.bean.getMessage());
+                            ToastUtil.showShortToast(mContext, bean.getMessage());
                         }
                     }
                 });
@@ -222,15 +222,21 @@ public class Act_Sign extends BaseActivity {
                 left.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                 right.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             }
-            // Empty fields are skipped, leaving whatever text the holder already shows.
+            // Empty fields are shown blank.
             if (!TextUtils.isEmpty(bean.getNurse_num())) {
                 holder.setText(R.id.tv_num, bean.getNurse_num());
+            } else {
+                holder.setText(R.id.tv_num, "");
             }
             if (!TextUtils.isEmpty(bean.getTime())) {
                 holder.setText(R.id.tv_time, bean.getTime());
+            } else {
+                holder.setText(R.id.tv_time, "");
             }
             if (!TextUtils.isEmpty(bean.getMsg())) {
                 holder.setText(R.id.tv_msg, bean.getMsg());
+            } else {
+                holder.setText(R.id.tv_msg, "");
             }
         }
     }

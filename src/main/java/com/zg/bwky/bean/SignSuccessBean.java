@@ -3,6 +3,7 @@ package com.zg.bwky.bean;
 public class SignSuccessBean {
 
     private int status_code;
+    private String message;
     private DataBean data;
 
     public int getStatus_code() {
@@ -11,6 +12,14 @@ public class SignSuccessBean {
 
     public void setStatus_code(int status_code) {
         this.status_code = status_code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public DataBean getData() {
