@@ -386,12 +386,11 @@ public class Act_Start_Practice extends BaseActivity implements Frg_Practice.onP
                                     answer_fragment.setOnSubmitListener(Act_Start_Practice.this);
                                     fragments.add(answer_fragment);
                                     mViewpager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments, null));
-                                    // Practice with an exam_type counts down. Chapter practice
-                                    // counts up.
-                                    if (!TextUtils.isEmpty(exam_type)) {
-                                        // With exam_type set but exam_time 0, time stays 0.
-                                        // mCountdownRunnable then submits on its first run instead
-                                        // of counting down.
+                                    // Practice with an exam_type and a time limit counts down.
+                                    // Otherwise it counts up.
+                                    if (!TextUtils.isEmpty(exam_type) && exam_time > 0) {
+                                        // exam_time is positive here, so time is set before the
+                                        // countdown starts.
                                         if (exam_time > 0) {
                                             time = exam_time * 60;
                                         }
@@ -404,7 +403,8 @@ public class Act_Start_Practice extends BaseActivity implements Frg_Practice.onP
                                 ToastUtil.showShortToast(mContext, bean.getMessage());
                             }
                         } catch (Exception e) {
-                            e.toString();
+                            Log.e("Act_Start_PracticeES", "load failed", e);
+                            ToastUtil.showShortToast(mContext, "数据加载失败");
                         }
 
                     }
@@ -454,7 +454,8 @@ public class Act_Start_Practice extends BaseActivity implements Frg_Practice.onP
                                 ToastUtil.showShortToast(mContext, bean.getMessage());
                             }
                         } catch (Exception e) {
-
+                            Log.e("Act_Start_PracticeES", "load failed", e);
+                            ToastUtil.showShortToast(mContext, "数据加载失败");
                         }
                     }
                 });
@@ -503,7 +504,8 @@ public class Act_Start_Practice extends BaseActivity implements Frg_Practice.onP
                                 ToastUtil.showShortToast(mContext, bean.getMessage());
                             }
                         } catch (Exception e) {
-
+                            Log.e("Act_Start_PracticeES", "load failed", e);
+                            ToastUtil.showShortToast(mContext, "数据加载失败");
                         }
                     }
                 });
@@ -561,7 +563,8 @@ public class Act_Start_Practice extends BaseActivity implements Frg_Practice.onP
                                 ToastUtil.showShortToast(mContext, bean.getMessage());
                             }
                         } catch (Exception e) {
-
+                            Log.e("Act_Start_PracticeES", "load failed", e);
+                            ToastUtil.showShortToast(mContext, "数据加载失败");
                         }
                     }
                 });
@@ -1035,6 +1038,7 @@ public class Act_Start_Practice extends BaseActivity implements Frg_Practice.onP
         }
         if (cardDialog!=null){
             cardDialog.dialogDismiss();
+            cardDialog=null;
             if (type == 4) {
                 postPaper1(false);
             } else {
