@@ -54,6 +54,7 @@ public class Act_ThirdIsBindPhone extends BaseActivity implements CustomDialog.o
     private CustomDialog dialog;
     private CustomDialog backDialog;
     private String sina_uid;
+    private String checkedTel;
 
     @Override
     public int getLayoutID() {
@@ -141,9 +142,8 @@ public class Act_ThirdIsBindPhone extends BaseActivity implements CustomDialog.o
             dialog.dialogDismiss();
             Intent intent = new Intent(mContext, Act_ThirdBindTel.class);
             intent.putExtra("type", type);
-            // The number is read again from the field rather than from the value that was checked
-            // in bindTel.
-            intent.putExtra("tel", mEtTel.getText().toString().trim());
+            // The number forwarded is the value that was checked in bindTel.
+            intent.putExtra("tel", checkedTel);
             intent.putExtra("isbind", true);
             intent.putExtra("nick_name", nick_name);
             intent.putExtra("user_picture", user_picture);
@@ -204,6 +204,7 @@ public class Act_ThirdIsBindPhone extends BaseActivity implements CustomDialog.o
             @Override
             public void paseData(String json) {
                 Log.d("zzz", json);
+                checkedTel = tel;
                 BaseBean baseBean = JSONObject.parseObject(json, BaseBean.class);
                 if (baseBean.getStatus_code() == 200) {
                     Intent intent = new Intent(mContext, Act_ThirdBindTel.class);
