@@ -3,6 +3,7 @@ package com.zg.bwky.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -414,8 +415,9 @@ public class Act_UserInfo extends BaseActivity {
                     }
                     break;
                 case R.id.select://选择相册
-                    // The gallery is gated on WRITE_EXTERNAL_STORAGE under request code 1.
-                    if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    // Before Android 11 the gallery is gated on WRITE_EXTERNAL_STORAGE under request code 1.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R
+                            && ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(Act_UserInfo.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                         PermissionDialog permissionDialog = new PermissionDialog();
                         popupWindow = permissionDialog.PopupWindow(Act_UserInfo.this, mLlPhoto, "读取权限使用说明:", "更换App头像需要使用");

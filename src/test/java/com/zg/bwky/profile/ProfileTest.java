@@ -56,7 +56,6 @@ public class ProfileTest extends AppTest {
         openProfile();
 
         ui.tap("ll_photo").tap("从相册选择");
-        ui.answerPermission(true);
         ui.until(() -> ui.toasted("头像已更新"));
         String avatar = Db.user(PHONE).getString("avatar");
         try (InputStream in = new URL(avatar).openStream()) {
