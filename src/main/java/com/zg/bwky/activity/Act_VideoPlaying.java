@@ -149,6 +149,7 @@ public class Act_VideoPlaying extends BaseActivity implements
     private String verificationCode = "在此配置授权码";
     private DWIjkMediaPlayer player;
     private TimerTask timerTask;
+    private Timer timer;
     private Surface surface;// surface声明为成员变量
     //是否全屏播放
     private boolean isfullScreen = false;
@@ -504,6 +505,10 @@ public class Act_VideoPlaying extends BaseActivity implements
         if (timerTask != null) {
             timerTask.cancel();
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.ll_again, R.id.iv_stop, R.id.iv_close, R.id.tv_coutinue, R.id.ll_buy, R.id.tv_definition, R.id.tv_speed, R.id.iv_full, R.id.ll_freeWeatch_tiops})
@@ -736,6 +741,7 @@ public class Act_VideoPlaying extends BaseActivity implements
 
 
     private void initTimeTask() {
+        cancelTimerTask();
         timerTask = new TimerTask() {
             /*当前任务要做的事情*/
             @Override
@@ -750,7 +756,8 @@ public class Act_VideoPlaying extends BaseActivity implements
 
         // No initial delay, then every 1000 ms, on the Timer's own thread. That is why the work is
         // handed to the handler.
-        new Timer().schedule(timerTask, 0, 1000);
+        timer = new Timer();
+        timer.schedule(timerTask, 0, 1000);
     }
 
     @Override
@@ -774,12 +781,12 @@ public class Act_VideoPlaying extends BaseActivity implements
 
     @Override
     protected void onResume() {
-        // After an early pause, playback is resumed only if the player still reports it is
-        // playing. Otherwise, resume follows the state saved in onPause.
+        // After an early pause, playback is resumed if the desired state is playing. Otherwise,
+        // resume follows the state saved in onPause.
         if (isFreeze) {
             isFreeze = false;
             if (isPrepared) {
-                if (player.isPlaying()) {
+                if (isPlaying) {
                     player.start();
                 }
             }
@@ -796,6 +803,12 @@ public class Act_VideoPlaying extends BaseActivity implements
     @Override
     protected void onDestroy() {
         cancelTimerTask();
+        if (player != null) {
+            player.release();
+        }
+        if (surface != null) {
+            surface.release();
+        }
         playerHandler.removeCallbacksAndMessages(null);
         // Pending runnables and messages are removed first, so none run against a destroyed
         // screen.
@@ -1187,12 +1200,12 @@ public class Act_VideoPlaying extends BaseActivity implements
                             // reset unbinds the surface, so it has to be set again before the new
                             // definition is loaded.
                             player.setSurface(surface);
-                            // The list position is used as the definition index. The list was
-                            // built from keySet in the same order that values() uses when the
-                            // index is first resolved.
-                            player.setDefinition(getApplicationContext(), currentDefinitionIndex);
+                            // The definition code is looked up in the map by the tapped key.
+                            player.setDefinition(getApplicationContext(), definitionMap.get(data));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mBufferProgressBar.setVisibility(View.GONE);
+                            ToastUtil.showShortToast(mContext, "清晰度切换失败");
                         }
                     }
                 });
