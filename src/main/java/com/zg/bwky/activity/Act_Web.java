@@ -89,9 +89,9 @@ public class Act_Web extends BaseActivity {
 
                 String type = uri.getQueryParameter("type");
 
-                if (type.equals("1")){
+                if ("1".equals(type)){
                     // type 1 needs no action
-                }else if (type.equals("2")){
+                }else if ("2".equals(type)){
                     String type_value = uri.getQueryParameter("type_value");
                     String activity_type = uri.getQueryParameter("activity_type");
                     Intent intent = new Intent(mContext, Act_CourseDetail.class);
@@ -99,7 +99,7 @@ public class Act_Web extends BaseActivity {
                     if (!TextUtils.isEmpty(activity_type))
                         intent.putExtra("activity_type", activity_type);
                     mContext.startActivity(intent);
-                }else if (type.equals("3")){
+                }else if ("3".equals(type)){
                     String title = uri.getQueryParameter("title");
                     String desc = uri.getQueryParameter("desc");
                     String pic = uri.getQueryParameter("pic");

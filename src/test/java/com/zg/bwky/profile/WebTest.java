@@ -55,6 +55,7 @@ public class WebTest extends AppTest {
         ui.tap("微信");
         assertTrue(ui.toasted("分享成功"));
 
+        follow("webView", "js://open");
         follow("webView", "js://open?type=1");
         ui.top(Act_Web.class);
         ui.back();
