@@ -134,6 +134,7 @@ public class Act_WrongBank_Detail extends BaseActivity implements CustomToolBar.
                                 ToastUtil.showShortToast(mContext, bean.getMessage());
                             }
                         } catch (Exception e) {
+                            ToastUtil.showShortToast(mContext, "加载失败");
                         }
 
 
@@ -181,6 +182,7 @@ public class Act_WrongBank_Detail extends BaseActivity implements CustomToolBar.
                             }
 
                         } catch (Exception e) {
+                            ToastUtil.showShortToast(mContext, "操作失败");
                         }
 
 
