@@ -72,7 +72,7 @@ public class Act_pointsmall extends BaseActivity {
     @Override
     public void initData() {
         initRefreshLayout(mSmartlayout, true);
-        // onResume calls getData again with whatever page currently holds.
+        // onResume resets page to 1 and calls getData again.
         getData();
 
         mRelaRecord.setOnClickListener(new View.OnClickListener() {
@@ -177,6 +177,7 @@ public class Act_pointsmall extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         getData();
     }
 
