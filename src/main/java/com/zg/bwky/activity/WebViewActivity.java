@@ -92,7 +92,7 @@ public class WebViewActivity extends BaseActivity {
                 String type = mUri.getQueryParameter("type");
                 type_value = mUri.getQueryParameter("type_value");
                 // Only "saveimg" acts. Any other type is consumed with no effect.
-                if (type.equals("saveimg")) {
+                if ("saveimg".equals(type)) {
                     if (!TextUtils.isEmpty(type_value)) {
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED) {

@@ -69,6 +69,7 @@ public class WebTest extends AppTest {
         ui.top(WebViewActivity.class);
         follow("webview", "https://www.company.example/yisi.html");
         assertTrue(ui.shows("[web page https://www.company.example/yisi.html]"));
+        follow("webview", "js://open");
         follow("webview", "js://open?type=saveimg&type_value=");
         assertTrue(ui.toasted("图片不存在"));
     }
