@@ -41,6 +41,8 @@ public class WelcomeActivity extends BaseActivity {
 
     private Bundle bundle;
 
+    private Timer timer;
+
     @Override
     public void initView() {
         setImmBar(true);
@@ -67,7 +69,7 @@ public class WelcomeActivity extends BaseActivity {
                     finish();
                 }
             };
-            Timer timer = new Timer();
+            timer = new Timer();
             timer.schedule(timerTask, 3000);
         }
     }
@@ -116,6 +118,15 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public void initListener() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
