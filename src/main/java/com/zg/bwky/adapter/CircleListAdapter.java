@@ -80,11 +80,15 @@ public class CircleListAdapter extends BaseRecyclerAdapter<CircleListBean.DataBe
         ImageView iv_img1 = (ImageView) holder.getView(R.id.iv_img1);
         ImageView iv_img2 = (ImageView) holder.getView(R.id.iv_img2);
         ImageView iv_img3 = (ImageView) holder.getView(R.id.iv_img3);
-        // A null or empty type matches no branch, so neither picture area is configured.
+        recyclerView.setVisibility(View.GONE);
+        ll_pics.setVisibility(View.GONE);
+        holder.setViewVisibility(R.id.ll_tag,View.GONE);
+        holder.setText(R.id.tv_money,"");
+        // A null or empty type matches no branch, so both picture areas stay hidden.
         if (!TextUtils.isEmpty(data.getType())){
             if (data.getType().equals("1")){
                 if (!TextUtils.isEmpty(data.getPrice())){
-                    // An empty price leaves tv_money unchanged; otherwise the yuan sign is
+                    // An empty price leaves tv_money blank; otherwise the yuan sign is
                     // prefixed.
                     holder.setText(R.id.tv_money,"￥"+data.getPrice());
                 }
@@ -155,21 +159,25 @@ public class CircleListAdapter extends BaseRecyclerAdapter<CircleListBean.DataBe
                 if (data.getCircle_pic()!=null&&data.getCircle_pic().size()>0) {
                     recyclerView.setVisibility(View.GONE);
                     ll_pics.setVisibility(View.VISIBLE);
-                    // The thumbnails are filled only when there are at least three pictures, from
-                    // indexes 0 to 2.
-                    if (data.getCircle_pic().size() >= 3) {
-                        GlideUtils.showCornerdp5(mContext, data.getCircle_pic().get(0), iv_img1, R.mipmap.default_icon);
+                    // Each thumbnail from indexes 0 to 2 is filled when that picture exists and is
+                    // hidden otherwise.
+                    GlideUtils.showCornerdp5(mContext, data.getCircle_pic().get(0), iv_img1, R.mipmap.default_icon);
+                    iv_img2.setVisibility(data.getCircle_pic().size() > 1 ? View.VISIBLE : View.INVISIBLE);
+                    iv_img3.setVisibility(data.getCircle_pic().size() > 2 ? View.VISIBLE : View.INVISIBLE);
+                    if (data.getCircle_pic().size() > 1) {
                         GlideUtils.showCornerdp5(mContext, data.getCircle_pic().get(1), iv_img2, R.mipmap.default_icon);
+                    }
+                    if (data.getCircle_pic().size() > 2) {
                         GlideUtils.showCornerdp5(mContext, data.getCircle_pic().get(2), iv_img3, R.mipmap.default_icon);
-                        TextView tv_picNum = (TextView) holder.getView(R.id.tv_picNum);
-                        if (data.getCircle_pic().size() > 3) {
-                            tv_picNum.setVisibility(View.VISIBLE);
-                            // String.valueOf is needed because setText(int) would treat the number
-                            // as a string resource id. With 5 pictures the counter shows "2".
-                            tv_picNum.setText(String.valueOf(data.getCircle_pic().size() - 3));
-                        } else {
-                            tv_picNum.setVisibility(View.GONE);
-                        }
+                    }
+                    TextView tv_picNum = (TextView) holder.getView(R.id.tv_picNum);
+                    if (data.getCircle_pic().size() > 3) {
+                        tv_picNum.setVisibility(View.VISIBLE);
+                        // String.valueOf is needed because setText(int) would treat the number
+                        // as a string resource id. With 5 pictures the counter shows "2".
+                        tv_picNum.setText(String.valueOf(data.getCircle_pic().size() - 3));
+                    } else {
+                        tv_picNum.setVisibility(View.GONE);
                     }
                 }
             }else if (data.getType().equals("3")){
@@ -221,7 +229,7 @@ public class CircleListAdapter extends BaseRecyclerAdapter<CircleListBean.DataBe
             vi_city.setVisibility(View.GONE);
         }
 
-        // Content is left untouched when circle_name is empty. When a topic is present, only the
+        // Content shows circle_name as is when it is empty. When a topic is present, only the
         // topic name is clickable.
         if (!TextUtils.isEmpty(data.getCircle_name())) {
             if (data.getTopic_name() != null) {
@@ -256,13 +264,20 @@ public class CircleListAdapter extends BaseRecyclerAdapter<CircleListBean.DataBe
             } else {
                 tv_content.setText(data.getCircle_name());
             }
+        } else {
+            tv_content.setText(data.getCircle_name());
         }
-        // The content, the user info and the whole row open the same detail screen. circle_id is
+        // The content outside the topic name, the user info and the whole row open the same detail
+        // screen. circle_id is
         // sent as a String ("" + id), so it must be read with getStringExtra. position is the
         // index captured at this bind.
         holder.setOnClickListener(R.id.tv_content, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A tap on the topic span leaves the span selected; the span handles that tap.
+                if (((TextView) v).getSelectionStart() != -1) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, Act_PostDetail.class);
                 intent.putExtra("circle_id", "" + data.getCircle_id());
                 intent.putExtra("position", position);
