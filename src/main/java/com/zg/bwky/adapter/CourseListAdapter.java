@@ -96,6 +96,8 @@ public class CourseListAdapter extends BaseExpandableListAdapter {
 
         if (!TextUtils.isEmpty(getGroup(groupPosition).getTitle())) {
             holder.mTvTitle.setText(getGroup(groupPosition).getTitle());
+        } else {
+            holder.mTvTitle.setText("");
         }
         //箭头指向
         if (isExpend) {
@@ -119,10 +121,12 @@ public class CourseListAdapter extends BaseExpandableListAdapter {
         }
         if (!TextUtils.isEmpty(getChild(groupPosition, childPosition).getTitle())) {
             holder.mTvTitle.setText(getChild(groupPosition, childPosition).getTitle());
+        } else {
+            holder.mTvTitle.setText("");
         }
 
         // Per the type checks below, type 1 is a recorded lesson and type 4 is live; any other
-        // type just hides the badge.
+        // type hides the badge and clears the type and time.
         if (getChild(groupPosition, childPosition).getType() == 1) {
             //精品课程
             holder.mTvType.setText("精品课程");
@@ -178,9 +182,15 @@ public class CourseListAdapter extends BaseExpandableListAdapter {
                     //直播已结束
                     holder.mTvFree.setVisibility(View.GONE);
                 }
+            } else {
+                holder.mTvTime.setText("");
+                holder.mTvFree.setVisibility(View.GONE);
             }
         } else {
             //非精品课程、非直播
+            holder.mTvType.setText("");
+            holder.mIvType.setImageDrawable(null);
+            holder.mTvTime.setText("");
             holder.mTvFree.setVisibility(View.GONE);
         }
 
