@@ -1,6 +1,7 @@
 package com.zg.bwky.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,9 @@ public class SignDaysAdapter extends BaseAdapter {
 
         // Positions 0 and 4 are treated as the two ends of the track. Position 0 has its left
         // connector painted white and position 4 its right one.
+        restoreBackground(holder.mLineLeft, holder.mLineLeftBg);
+        restoreBackground(holder.mLineRight, holder.mLineRightBg);
+        restoreBackground(holder.mTvDays, holder.mTvDaysBg);
         if (position == 0) {
             holder.mLineLeft.setBackgroundColor(context.getResources().getColor(R.color.white));
         } else if (position == 4) {
@@ -103,7 +107,19 @@ public class SignDaysAdapter extends BaseAdapter {
         return convertView;
     }
 
+    private static Drawable.ConstantState backgroundState(View view) {
+        Drawable background = view.getBackground();
+        return background == null ? null : background.getConstantState();
+    }
+
+    private static void restoreBackground(View view, Drawable.ConstantState state) {
+        view.setBackgroundDrawable(state == null ? null : state.newDrawable());
+    }
+
     class ViewHolder {
+        Drawable.ConstantState mLineLeftBg;
+        Drawable.ConstantState mLineRightBg;
+        Drawable.ConstantState mTvDaysBg;
         @BindView(R.id.tv_num)
         TextView mTvNum;
         @BindView(R.id.iv_img)
@@ -119,6 +135,9 @@ public class SignDaysAdapter extends BaseAdapter {
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            mLineLeftBg = backgroundState(mLineLeft);
+            mLineRightBg = backgroundState(mLineRight);
+            mTvDaysBg = backgroundState(mTvDays);
         }
     }
 }
