@@ -105,9 +105,11 @@ public class YearQuestionExpandableListAdapter extends BaseExpandableListAdapter
         } else {
             holder = (ViewHolderParents) view.getTag();
         }
-        // An empty or null name leaves whatever text the reused view already shows.
+        // An empty or null name clears whatever text the reused view already shows.
         if(!TextUtils.isEmpty(getGroup(i).getName())){
             holder.mTitle.setText(getGroup(i).getName());
+        } else {
+            holder.mTitle.setText("");
         }
         holder.mPersionNums.setText(getGroup(i).getAll_do() + "人已做过");
         holder.mMyNums.setText("我做过" + getGroup(i).getMy_do() + "次");
@@ -141,6 +143,8 @@ public class YearQuestionExpandableListAdapter extends BaseExpandableListAdapter
         }
         if(!TextUtils.isEmpty(getChild(groupPosition, childPosition).getKemu_name())){
             holder.mTitle.setText(getChild(groupPosition, childPosition).getKemu_name());
+        } else {
+            holder.mTitle.setText("");
         }
         holder.mPersionNums.setText(getChild(groupPosition, childPosition).getAll_do() + "人已做过");
         holder.mMyNums.setText("我做过" + getChild(groupPosition, childPosition).getMy_do() + "次");
