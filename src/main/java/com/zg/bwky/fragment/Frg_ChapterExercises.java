@@ -110,9 +110,15 @@ public class Frg_ChapterExercises extends BaseFragment implements ChapterExpanda
                     if (bean.getData() != null && bean.getData().size() > 0) {
                         mExpandedList.setVisibility(View.VISIBLE);
                         // Reuses the adapter from an earlier successful getData and changes only
-                        // the rows, not the explain text.
-                        adapter.setBeans(bean.getData());
-                        adapter.notifyDataSetChanged();
+                        // the rows, not the explain text. Builds one if none exists yet.
+                        if (adapter == null) {
+                            adapter = new ChapterExpandableListAdapter(mContext, bean.getData(),bean.getExplain());
+                            adapter.setOnGroupIndicatorClick(Frg_ChapterExercises.this);
+                            mExpandedList.setAdapter(adapter);
+                        } else {
+                            adapter.setBeans(bean.getData());
+                            adapter.notifyDataSetChanged();
+                        }
                     } else {
                         mExpandedList.setVisibility(View.GONE);
                     }
