@@ -175,9 +175,9 @@ public class Frg_Circle extends BaseFragment {
                     //课程列表
                     if (courseListBean.getData().getCharge() != null && courseListBean.getData().getCharge().size() > 0) {
                         mLlCourselist.setVisibility(View.VISIBLE);
-                        // A new adapter is built only on page 1. Appending on later pages needs
-                        // courseAdapter from an earlier page-1 response that had charge items.
-                        if (page == 1) {
+                        // A new adapter is built on page 1, or on a later page when no adapter
+                        // exists yet; otherwise later pages append to courseAdapter.
+                        if (page == 1 || courseAdapter == null) {
                             mVerRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
                             mVerRecycleview.setFocusable(false);
                             courseAdapter = new MyAdapter(mContext, courseListBean.getData().getCharge(), R.layout.item_courselist);
