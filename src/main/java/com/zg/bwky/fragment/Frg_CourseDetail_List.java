@@ -24,6 +24,9 @@ public class Frg_CourseDetail_List extends BaseFragment {
 
     private CourseDetailBean bean;
 
+    public Frg_CourseDetail_List() {
+    }
+
     public Frg_CourseDetail_List(CourseDetailBean bean) {
         this.bean = bean;
     }
@@ -35,6 +38,9 @@ public class Frg_CourseDetail_List extends BaseFragment {
 
     @Override
     public void initData() {
+        if (bean == null) {
+            return;
+        }
         // getData() must be non-null here, because the lesson count is set before any other check.
         mTvNum.setText("（"+bean.getData().getKeshi()+"节课时）");
         if (!TextUtils.isEmpty(bean.getData().getPrice())) {
