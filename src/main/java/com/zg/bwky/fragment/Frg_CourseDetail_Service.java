@@ -20,6 +20,9 @@ public class Frg_CourseDetail_Service extends BaseFragment {
     LinearLayout mLlDownload;
     private CourseDetailBean bean;
 
+    public Frg_CourseDetail_Service() {
+    }
+
     public Frg_CourseDetail_Service(CourseDetailBean bean) {
         this.bean = bean;
     }
