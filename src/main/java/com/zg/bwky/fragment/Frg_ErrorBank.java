@@ -50,6 +50,9 @@ public class Frg_ErrorBank extends BaseFragment implements SubjectOpentionAdapte
     LinearLayout mLlAccuracyRate;
     private SubjectBean.DataBean.ShitiBean bean;
 
+    public Frg_ErrorBank() {
+    }
+
     public Frg_ErrorBank(SubjectBean.DataBean.ShitiBean bean) {
         this.bean = bean;
     }
