@@ -124,6 +124,7 @@ public class Frg_HomePage2 extends BaseFragment {
                                 for (int i = 0; i < bean.getData().getImg_arr().size(); i++) {
                                     list.add(imgs.get(i).getImages());
                                 }
+                                mBanner.setVisibility(View.VISIBLE);
                                 BannerSetUtil.setUrlCornerRightImage(mBanner, list, R.mipmap.default_longicon);
                             } else {
                                 // An empty image list hides the banner, the same as a non-200
