@@ -136,7 +136,7 @@ public class Frg_Mine extends BaseFragment {
             mTvSign.setTextColor(mContext.getResources().getColor(R.color.main_colors));
             mIvSignIcon.setImageResource(R.mipmap.me_icon_sign);
             mIvSignCircleicon.setVisibility(View.GONE);
-            if (bean != null) {
+            if (bean != null && bean.getData() != null) {
                 bean.getData().setIs_sign(1);
             }
             getData();
