@@ -90,6 +90,10 @@ public class Frg_PPT extends BaseFragment {
                     .execute(new FileCallBack(mContext.getCacheDir().getAbsolutePath(), id + ".pdf") {
                         @Override
                         public void onError(Call call, Exception e, int i) {
+                            if (mPdfView != null && TextUtils.equals(id, section_id)) {
+                                mPdfView.setVisibility(View.GONE);
+                                mTvNodata.setVisibility(View.VISIBLE);
+                            }
 
                         }
 
