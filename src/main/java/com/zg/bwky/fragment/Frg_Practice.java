@@ -41,6 +41,9 @@ public class Frg_Practice extends BaseFragment implements SubjectOpentionAdapter
      * pagerPosition is zero-based and totalNum is the question count. initData reads all four
      * values, so the page stays empty when bean is null.
      */
+    public Frg_Practice() {
+    }
+
     public Frg_Practice(SubjectBean.DataBean.ShitiBean bean,int pagerPosition,int totalNum,String subjectName) {
         this.bean=bean;
         this.pagerPosition=pagerPosition;

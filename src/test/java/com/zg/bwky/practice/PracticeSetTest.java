@@ -13,6 +13,7 @@ import com.zg.bwky.activity.Act_PracticeResult;
 import com.zg.bwky.activity.Act_Practice_Explain;
 import com.zg.bwky.activity.Act_Start_Practice;
 import com.zg.bwky.activity.Act_Subject_Analysis;
+import com.zg.bwky.utils.SPhelper;
 
 import org.junit.Test;
 
@@ -76,6 +77,17 @@ public class PracticeSetTest extends PracticeCase {
 
         ui.back().top(MainActivity.class);
         assertTrue("chapter progress refreshed", ui.shows("2/6"));
+    }
+
+    @Test
+    public void g1_reCreatedPracticeScreenRestoresItsPages() {
+        signIn("13900000001");
+        start();
+        startSection(SPhelper.getString("userid"));
+        Act_Start_Practice practice = ui.top(Act_Start_Practice.class);
+        practice.recreate();
+        ui.settle();
+        assertNotEquals(practice, ui.top(Act_Start_Practice.class));
     }
 
     @Test
