@@ -104,6 +104,8 @@ public class Frg_Practice_Answer1 extends BaseFragment {
                 }
             }
             if (shitiBeans1 != null && shitiBeans1.size() > 0) {
+                mTvType1.setVisibility(View.VISIBLE);
+                mGridview1.setVisibility(View.VISIBLE);
                 mGridview1.setAdapter(new AnswerCardAdapter(mContext, shitiBeans1, 0));
             } else {
                 // A type with no questions hides both its heading and its grid.
@@ -117,6 +119,8 @@ public class Frg_Practice_Answer1 extends BaseFragment {
                 if (shitiBeans1 != null && shitiBeans1.size() > 0) {
                     w = w + shitiBeans1.size();
                 }
+                mTvType2.setVisibility(View.VISIBLE);
+                mGridview2.setVisibility(View.VISIBLE);
                 mGridview2.setAdapter(new AnswerCardAdapter(mContext, shitiBeans2, w));
             } else {
                 mTvType2.setVisibility(View.GONE);
@@ -130,6 +134,8 @@ public class Frg_Practice_Answer1 extends BaseFragment {
                 if (shitiBeans2 != null && shitiBeans2.size() > 0) {
                     w = w + shitiBeans2.size();
                 }
+                mTvType3.setVisibility(View.VISIBLE);
+                mGridview3.setVisibility(View.VISIBLE);
                 mGridview3.setAdapter(new AnswerCardAdapter(mContext, shitiBeans3, w));
             } else {
                 mTvType3.setVisibility(View.GONE);
@@ -147,6 +153,8 @@ public class Frg_Practice_Answer1 extends BaseFragment {
                 if (shitiBeans3 != null && shitiBeans3.size() > 0) {
                     w = w + shitiBeans3.size();
                 }
+                mTvType4.setVisibility(View.VISIBLE);
+                mGridview4.setVisibility(View.VISIBLE);
                 mGridview4.setAdapter(new AnswerCardAdapter(mContext, shitiBeans4, w));
             } else {
                 mTvType4.setVisibility(View.GONE);
