@@ -81,8 +81,8 @@ public class Frg_YearQuestion extends BaseFragment {
      * 刷新数据
      */
     private void refreshData() {
-        // Same request as getData, but it reuses the adapter so the current list view is kept. The
-        // first getData must already have succeeded.
+        // Same request as getData, but it reuses the adapter so the current list view is kept. If
+        // no adapter exists yet, one is built as in getData.
         OkHttpUtils.post().url(ApiUrl.TRUESUBJECTLIST)
                 .addParams("user_id", SPhelper.getString("userid"))
                 .addParams("project_id", SPhelper.getInt("project_id") + "")
@@ -94,8 +94,13 @@ public class Frg_YearQuestion extends BaseFragment {
                 if (bean.getStatus_code() == 200) {
                     if (bean.getData() != null && bean.getData().size() > 0) {
                         mExpandedList.setVisibility(View.VISIBLE);
-                        adapter.setBeans(bean.getData());
-                        adapter.notifyDataSetChanged();
+                        if (adapter == null) {
+                            adapter = new YearQuestionExpandableListAdapter(mContext, bean.getData(),bean.getExplain());
+                            mExpandedList.setAdapter(adapter);
+                        } else {
+                            adapter.setBeans(bean.getData());
+                            adapter.notifyDataSetChanged();
+                        }
 
                     } else {
                         mExpandedList.setVisibility(View.GONE);
