@@ -195,6 +195,7 @@ public class Act_LiveReplay extends BaseActivity implements CustomDialog.onItemC
     private int groupPos;
     private int childPo;
     private TimerTask timerTask;
+    private Timer timer;
 
     @Override
     public int getLayoutID() {
@@ -301,7 +302,7 @@ public class Act_LiveReplay extends BaseActivity implements CustomDialog.onItemC
                 playerHandler.sendEmptyMessage(0);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(timerTask, 0, 1000);
     }
 
@@ -311,6 +312,9 @@ public class Act_LiveReplay extends BaseActivity implements CustomDialog.onItemC
     private void cancelTimerTask() {
         if (timerTask != null) {
             timerTask.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
@@ -507,6 +511,7 @@ public class Act_LiveReplay extends BaseActivity implements CustomDialog.onItemC
             dwLive.onDestroy();
         }
         cancelTimerTask();
+        chattimer.cancel();
         // Drops pending hide runnables and tick messages before the handler reference is cleared.
         playerHandler.removeCallbacksAndMessages(null);
         playerHandler = null;
@@ -817,11 +822,11 @@ public class Act_LiveReplay extends BaseActivity implements CustomDialog.onItemC
                     //判断当前带显示ChatText
                     for (ReplayChatMsg item : mChatEntities) {
                         if (item.getTime() > 0) {
-                            // On forward play, only messages timed from lastChatTime through the
+                            // On forward play, only messages timed after lastChatTime through the
                             // current second are added. For example, with lastChatTime 10 and
-                            // position 12, times 10, 11 and 12 qualify.
+                            // position 12, times 11 and 12 qualify.
                             if (currentPosition >= Integer.valueOf(item.getTime()) &&
-                                    lastChatTime <= Integer.valueOf(item.getTime())) {
+                                    lastChatTime < Integer.valueOf(item.getTime())) {
                                 //添加到显示队列
                                 temp_chatEntities.add(item);
                             }
