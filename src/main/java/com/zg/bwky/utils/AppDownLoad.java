@@ -48,6 +48,7 @@ public class AppDownLoad {
     private Context context;
     private CustomDialog dialog;
     private int downProgress = 0;
+    private boolean lengthUnknown = false;
 
     /**
      * The download starts first. Its progress callback uses contentView and notificationManager,
@@ -70,18 +71,22 @@ public class AppDownLoad {
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showShortToast(context, "下载失败");
                         dismissDialog();
+                        mHandler.sendEmptyMessage(DOWN_ERROR);
                     }
 
                     @Override
                     public void onResponse(File response, int id) {
                         ToastUtil.showShortToast(context, "下载完成");
                         dismissDialog();
+                        if (lengthUnknown) {
+                            mHandler.sendEmptyMessage(DOWN_OVER);
+                        }
                     }
 
                     @Override
                     public void inProgress(float progress, long total, int id) {
-                        // A total of 0 or less means the length is unknown. That case is reported
-                        // as DOWN_ERROR.
+                        // A total of 0 or less means the length is unknown. In that case
+                        // completion is handled in onResponse.
                         if (total > 0) {
                             if (progress < 1.0f) {
                                 int downloadProgress = (int) (progress * 100);
@@ -96,11 +101,11 @@ public class AppDownLoad {
                                 }
                             } else {
                                 // Progress reaching 1.0 posts DOWN_OVER, which triggers the
-                                // install. onResponse only shows a toast.
+                                // install. With a known length onResponse only shows a toast.
                                 mHandler.sendEmptyMessage(DOWN_OVER);
                             }
                         } else {
-                            mHandler.sendEmptyMessage(DOWN_ERROR);
+                            lengthUnknown = true;
                         }
                     }
                 });
