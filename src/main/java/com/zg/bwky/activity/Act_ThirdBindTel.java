@@ -106,6 +106,7 @@ public class Act_ThirdBindTel extends BaseActivity {
                     mTvTime.setText(time + "s");
                     mTvTime.setTextColor(getResources().getColor(R.color.white));
                     mTvTime.setBackgroundResource(R.drawable.gray_shape5);
+                    mTvTime.setEnabled(false);
                     mHandler.postDelayed(mRunnable, 1000);
 
                     sendSms();
@@ -160,6 +161,7 @@ public class Act_ThirdBindTel extends BaseActivity {
                 mTvTime.setText("重新发送");
                 mTvTime.setTextColor(getResources().getColor(R.color.main_color));
                 mTvTime.setBackgroundResource(R.drawable.border_maincolor_shape5);
+                mTvTime.setEnabled(true);
             }
         }
     };
