@@ -136,7 +136,7 @@ public class Act_DataDownLoad2 extends BaseActivity {
                                             tvTypees.setVisibility(View.VISIBLE);
                                         } else {
                                             tmpData = data;
-                                            tvTypees.setVisibility(View.VISIBLE);
+                                            tvTypees.setVisibility(View.GONE);
                                             Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                                             intent.setData(Uri.parse("package:" + getPackageName()));
                                             startActivityForResult(intent, REQUEST_CODE);
@@ -172,7 +172,7 @@ public class Act_DataDownLoad2 extends BaseActivity {
                                         tvTypees.setVisibility(View.VISIBLE);
                                     } else {
                                         tmpData = data;
-                                        tvTypees.setVisibility(View.VISIBLE);
+                                        tvTypees.setVisibility(View.GONE);
                                         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                                         intent.setData(Uri.parse("package:" + getPackageName()));
                                         startActivityForResult(intent, REQUEST_CODE);
@@ -447,6 +447,7 @@ public class Act_DataDownLoad2 extends BaseActivity {
                 if (tmpData != null) {
                     ResourseBean.DataBean folderBean = (ResourseBean.DataBean) getIntent().getSerializableExtra("folderBean");
                     downLoadVideo2(tmpData.getResourse_url(), tmpData, folderBean);
+                    baseRecyclerAdapter.notifyDataSetChanged();
                 }
 
             } else {
