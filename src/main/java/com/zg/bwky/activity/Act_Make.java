@@ -3,6 +3,7 @@ package com.zg.bwky.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -188,9 +189,9 @@ public class Act_Make extends BaseActivity implements SelectPicAdapter.onItemCli
 
     @Override
     public void add() {
-        // Storage permission is requested first. The gallery then opens from
+        // Before Android 11, storage permission is requested first. The gallery then opens from
         // onRequestPermissionsResult once the grant arrives.
-        if (ContextCompat.checkSelfPermission(mContext,
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(mContext,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             // 还没有获取权限，请求权限

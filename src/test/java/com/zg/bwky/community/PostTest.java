@@ -42,7 +42,7 @@ public class PostTest extends AppTest {
         start().tap("考研圈").tap("btn_fabu");
         ui.type("et_title", "我的第一帖").type("et_detail", "大家好").tap("ll_topic").tap("#每日打卡#");
         assertTrue(ui.shows("#每日打卡#"));
-        ui.tap("iv_img").answerPermission(true);
+        ui.tap("iv_img");
         ViewGroup pics = (ViewGroup) ui.find("pics");
         assertEquals(3, pics.getChildCount());
         ui.tap(pics.getChildAt(0).findViewById(R.id.iv_del));
@@ -75,8 +75,6 @@ public class PostTest extends AppTest {
         ui.type("et_detail", "正文").tap("发布");
         ui.top(Act_Make.class);
         assertEquals(posts, Db.list("posts").size());
-        ui.tap("iv_img").answerPermission(false);
-        assertTrue(ui.toasted("为了您能正常使用，请开启权限"));
 
         ui.back();
         assertTrue(ui.shows("正在填写信息，确认退出吗？"));
