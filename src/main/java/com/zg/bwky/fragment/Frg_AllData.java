@@ -29,6 +29,9 @@ public class Frg_AllData extends BaseFragment {
     RecyclerView mRecycleview;
     private String course_id;
     private boolean isBuy;
+    public Frg_AllData() {
+    }
+
     public Frg_AllData(String course_id, boolean isBuy) {
         this.course_id = course_id;
         this.isBuy = isBuy;

@@ -40,6 +40,9 @@ public class Frg_CourseData extends BaseFragment {
     private String course_id;
     private boolean isBuy;
 
+    public Frg_CourseData() {
+    }
+
     public Frg_CourseData(int type, String id,boolean isBuy) {
         this.type = type;
         this.course_id = id;

@@ -17,6 +17,9 @@ public class Frg_CourseDetail_Intro extends BaseFragment {
     WebView mWebView;
     private String intro;
 
+    public Frg_CourseDetail_Intro() {
+    }
+
     public Frg_CourseDetail_Intro(String intro) {
         this.intro = intro;
     }

@@ -81,6 +81,9 @@ public class Frg_HomePage1 extends BaseFragment {
     private int page = 1;
     private MyAdapter courseAdapter;
 
+    public Frg_HomePage1() {
+    }
+
     public Frg_HomePage1(int project_id) {
         this.project_id = project_id;
     }

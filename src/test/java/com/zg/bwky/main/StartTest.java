@@ -2,6 +2,7 @@ package com.zg.bwky.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -85,6 +86,12 @@ public class StartTest extends AppTest {
         assertEquals(1, ((ViewPager) ui.find("viewpager")).getCurrentItem());
         ui.startFromTop(new Intent(main, MainActivity.class).putExtra("toTab", "toCourseList"));
         assertTrue(ui.shows("免费课程") && !ui.shows("试题练习"));
+
+        // A configuration change re-creates the screen with its restored fragments.
+        main.recreate();
+        ui.settle();
+        assertNotEquals(main, ui.top(MainActivity.class));
+        assertTrue(ui.shows("每日一学"));
     }
 
     @Test
