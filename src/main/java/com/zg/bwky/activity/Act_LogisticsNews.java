@@ -121,7 +121,7 @@ public class Act_LogisticsNews extends BaseActivity implements CustomDialog.onIt
                                 mSmartlayout.setVisibility(View.VISIBLE);
                                 // The first page installs a fresh adapter, which drops every row
                                 // held from earlier pages.
-                                if (page == 1) {
+                                if (page == 1 || myAdapter == null) {
                                     mRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
                                     myAdapter = new MyAdapter(mContext, logisticsNewsBean.getData(), R.layout.item_logistics_news);
                                     mRecycleview.setAdapter(myAdapter);

@@ -112,7 +112,7 @@ public class Act_MyCourse extends BaseActivity {
                         mSmartlayout.setVisibility(View.VISIBLE);
                         // Page 1 replaces the whole adapter, so a refresh drops earlier pages;
                         // later pages append to the existing adapter.
-                        if (page == 1) {
+                        if (page == 1 || myAdapter == null) {
                             mRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
                             myAdapter = new MyAdapter(mContext, bean.getData(), R.layout.item_mycourselist);
                             mRecycleview.setAdapter(myAdapter);

@@ -206,7 +206,7 @@ public class Act_MyDynamic extends BaseActivity implements CustomDialog.onItemCl
 
                                 // Page 1 builds a new layout manager and adapter, which drops the
                                 // earlier items. Later pages append.
-                                if (page == 1) {
+                                if (page == 1 || adapter == null) {
                                     mRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
                                     adapter = new MyAdapter(mContext, bean.getData().getList(), R.layout.item_mydynamic);
                                     mRecycleview.setAdapter(adapter);

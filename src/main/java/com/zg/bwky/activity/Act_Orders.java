@@ -138,13 +138,11 @@ public class Act_Orders extends BaseActivity implements CustomDialog.onItemClick
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 mSmartlayout.setVisibility(View.VISIBLE);
                                 mLlNodata.setVisibility(View.GONE);
-                                if (page == 1) {
+                                if (page == 1 || adapter == null) {
                                     mRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
                                     adapter = new MyAdapter(mContext, bean.getData(), R.layout.item_order);
                                     mRecycleview.setAdapter(adapter);
                                 } else {
-                                    // Appending assumes page 1 already returned rows, since the
-                                    // adapter is only created there.
                                     adapter.addData(bean.getData());
                                 }
                             } else {

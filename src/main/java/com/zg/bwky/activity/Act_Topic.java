@@ -113,7 +113,7 @@ public class Act_Topic extends BaseActivity {
                         mSmartlayout.setVisibility(View.VISIBLE);
                         // Page 1 builds a fresh adapter, which makes a refresh replace the list.
                         // Later pages append to the existing adapter.
-                        if (page == 1) {
+                        if (page == 1 || adapter == null) {
                             mRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
                             mRecycleview.setFocusable(false);
                             adapter = new CircleListAdapter(mContext, topiclist, R.layout.item_post, false);

@@ -269,7 +269,7 @@ public class Frg_Community extends BaseFragment implements CircleListAdapter.Sha
                     if (circleList != null && circleList.size() > 0) {
                         // Page 1 builds a fresh layout manager and adapter, dropping all earlier
                         // rows. Later pages only append to the adapter created here.
-                        if (page == 1) {
+                        if (page == 1 || adapter == null) {
                             mRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
                             mRecycleview.setFocusable(false);
                             adapter = new CircleListAdapter(mContext, circleList, R.layout.item_post);

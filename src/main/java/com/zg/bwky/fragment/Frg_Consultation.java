@@ -91,7 +91,7 @@ public class Frg_Consultation extends BaseFragment {
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 // Page 1 creates a fresh layout manager and adapter, dropping
                                 // earlier rows. Later pages append. An empty page changes nothing.
-                                if (page == 1) {
+                                if (page == 1 || adapter == null) {
                                     mRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
                                     adapter = new ConsulationAdapter(mContext, bean.getData(), R.layout.item_consultation);
                                     mRecycleview.setAdapter(adapter);

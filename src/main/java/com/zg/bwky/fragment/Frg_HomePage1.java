@@ -283,7 +283,7 @@ public class Frg_HomePage1 extends BaseFragment {
                                 // Page 1 builds a fresh layout manager and adapter, replacing
                                 // whatever was shown before. Later pages append to the adapter
                                 // created here.
-                                if (page == 1) {
+                                if (page == 1 || courseAdapter == null) {
                                     mVerRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
                                     mVerRecycleview.setFocusable(false);
                                     courseAdapter = new MyAdapter(mContext, courseListBean.getData().getCharge(), R.layout.item_courselist);

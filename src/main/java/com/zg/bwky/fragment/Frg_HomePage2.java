@@ -155,7 +155,7 @@ public class Frg_HomePage2 extends BaseFragment {
                                 // Page 1 replaces the whole list with a new adapter; later pages
                                 // append. A null or empty data list changes nothing, so the rows
                                 // already shown stay.
-                                if (page == 1) {
+                                if (page == 1 || adapter == null) {
                                     mRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
                                     mRecycleview.setFocusable(false);
                                     adapter = new ConsulationAdapter(mContext, bean.getData(), R.layout.item_consultation);
