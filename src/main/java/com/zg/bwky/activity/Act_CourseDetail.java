@@ -1147,9 +1147,9 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
                 if (definitionMap != null && definitionMap.size() > 0) {
                     if (currentDefinitionIndex == -1) {
                         // Resolves the default definition's position once, on the first open of
-                        // the menu. That position is later passed to setDefinition as the
-                        // definition index. Keys and values of the same unmodified Map iterate in
-                        // matching order, so this index also points at the right label in strArr.
+                        // the menu, to highlight its row. Keys and values of the same unmodified
+                        // Map iterate in matching order, so this index also points at the right
+                        // label in strArr.
                         Integer[] defintionArray = new Integer[0];
                         defintionArray = definitionMap.values().toArray(defintionArray);
                         // 获取当前清晰度指数
@@ -1383,7 +1383,7 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
                                 isPrepared = false;
                                 player.reset();
                                 player.setSurface(surface);
-                                player.setDefinition(getApplicationContext(), currentDefinitionIndex);
+                                player.setDefinition(getApplicationContext(), definitionMap.get(data));
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
