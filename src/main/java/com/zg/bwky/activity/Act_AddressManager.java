@@ -137,9 +137,13 @@ public class Act_AddressManager extends BaseActivity implements CustomDialog.onI
 
                                 if (!TextUtils.isEmpty(data.getName())) {
                                     holder.setText(R.id.tv_username, data.getName());
+                                } else {
+                                    holder.setText(R.id.tv_username, "");
                                 }
                                 if (!TextUtils.isEmpty(data.getMobile())) {
                                     holder.setText(R.id.tv_phone, data.getMobile());
+                                } else {
+                                    holder.setText(R.id.tv_phone, "");
                                 }
                                 // Province, city and county are joined with no separator, and the
                                 // street part follows a space. Example: "A", "B", "C", "D" gives

@@ -230,6 +230,8 @@ public class Act_CoinsLog extends BaseActivity {
 
             if (!TextUtils.isEmpty(item.getTitle())) {
                 holder.setText(R.id.tv_type, item.getTitle());
+            } else {
+                holder.setText(R.id.tv_type, "");
             }
             // A pay time of zero or less leaves the time text as the recycled holder had it.
             if (item.getPay_time() > 0) {

@@ -466,10 +466,14 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
                 protected void bindData(CommonViewHolder holder, CourseDetailBean.DataBean.AcTagListBean data, int position) {
                     if (!TextUtils.isEmpty(data.getTag_name())) {
                         holder.setText(R.id.tv_title, data.getTag_name());
+                    } else {
+                        holder.setText(R.id.tv_title, "");
                     }
 
                     if (!TextUtils.isEmpty(data.getSmalltext())) {
                         holder.setText(R.id.tv_small_text, data.getSmalltext());
+                    } else {
+                        holder.setText(R.id.tv_small_text, "");
                     }
                 }
             });
@@ -484,10 +488,14 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
                 protected void bindData(CommonViewHolder holder, CourseDetailBean.DataBean.TagListBean data, int position) {
                     if (!TextUtils.isEmpty(data.getTag_name())) {
                         holder.setText(R.id.tv_title, data.getTag_name());
+                    } else {
+                        holder.setText(R.id.tv_title, "");
                     }
 
                     if (!TextUtils.isEmpty(data.getSmalltext())) {
                         holder.setText(R.id.tv_small_text, data.getSmalltext());
+                    } else {
+                        holder.setText(R.id.tv_small_text, "");
                     }
 
                 }
@@ -508,6 +516,8 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
                     }
                     if (!TextUtils.isEmpty(data.getActivity_name())) {
                         holder.setText(R.id.iv_coupons_name, data.getActivity_name());
+                    } else {
+                        holder.setText(R.id.iv_coupons_name, "");
                     }
                     if (data.getCoupons_info() != null && data.getCoupons_info().size() > 0) {
                         // isExpend is one shared array, rebuilt all false whenever a type-3
@@ -538,9 +548,13 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
                                     TextView tv_use = (TextView) holder1.getView(R.id.tv_use);
                                     if (!TextUtils.isEmpty(data2.getPrice())) {
                                         holder1.setText(R.id.tv_price, data2.getPrice());
+                                    } else {
+                                        holder1.setText(R.id.tv_price, "");
                                     }
                                     if (!TextUtils.isEmpty(data2.getName())) {
                                         holder1.setText(R.id.tv_name, data2.getName());
+                                    } else {
+                                        holder1.setText(R.id.tv_name, "");
                                     }
                                     if (data2.getEnd_time() > 0) {
                                         holder1.setText(R.id.tv_time, "有效期至：" + DensityUtil.getTime(data2.getEnd_time(), "yyyy-MM-dd"));
@@ -1857,6 +1871,8 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
         protected void bindData(CommonViewHolder holder, CourseDetailBean.DataBean.ActivityBean.CouponsInfoBean data, int position) {
             if (!TextUtils.isEmpty(data.getPrice())) {
                 holder.setText(R.id.tv_money, "￥" + data.getPrice());
+            } else {
+                holder.setText(R.id.tv_money, "");
             }
         }
     }

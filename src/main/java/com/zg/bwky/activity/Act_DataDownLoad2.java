@@ -96,6 +96,8 @@ public class Act_DataDownLoad2 extends BaseActivity {
             protected void bindData(CommonViewHolder holder, ResourseBean2.DataBean data, int position) {
                 if (!TextUtils.isEmpty(data.getResname())) {
                     holder.setText(R.id.tv_name, data.getResname());
+                } else {
+                    holder.setText(R.id.tv_name, "");
                 }
                 String fileName = data.getResourse_url().substring(data.getResourse_url().lastIndexOf("/") + 1).trim();
                 ImageView view = (ImageView) holder.getView(R.id.iv_download);

@@ -234,6 +234,8 @@ public class Act_DataDownLoadList2 extends BaseActivity {
                     protected void bindData(CommonViewHolder holder, final ResourseBean2.DataBean data, final int position) {
                         if (!TextUtils.isEmpty(data.getResname())) {
                             holder.setText(R.id.tv_name, data.getResname());
+                        } else {
+                            holder.setText(R.id.tv_name, "");
                         }
                         ImageView iv_download = (ImageView) holder.getView(R.id.iv_download);
                         iv_download.setImageResource(R.mipmap.erji_icon_look);

@@ -197,12 +197,18 @@ public class Act_LogisticsNews extends BaseActivity implements CustomDialog.onIt
             }
             if (!TextUtils.isEmpty(bean.getTitle())) {
                 holder.setText(R.id.tv_title, bean.getTitle());
+            } else {
+                holder.setText(R.id.tv_title, "");
             }
             if (!TextUtils.isEmpty(bean.getContent())) {
                 holder.setText(R.id.tv_content, bean.getContent());
+            } else {
+                holder.setText(R.id.tv_content, "");
             }
             if (!TextUtils.isEmpty(bean.getType_id())) {
                 holder.setText(R.id.tv_ordernum, "快递单号：" + bean.getType_id());
+            } else {
+                holder.setText(R.id.tv_ordernum, "");
             }
             // Only "1" hides the unread badge. Any other value shows it.
             if (bean.getIs_read().equals("1")) {

@@ -150,9 +150,13 @@ public class Act_ModelCompetition extends BaseActivity {
             TextView tv_status=(TextView) holder.getView(R.id.tv_status);   //0未交卷 1未报名 2看成绩 3进入考试  4报名参加   5已报名
             if (!TextUtils.isEmpty(data.getQishu())){
                 holder.setText(R.id.tv_order,data.getQishu());
+            }else{
+                holder.setText(R.id.tv_order, "");
             }
             if (!TextUtils.isEmpty(data.getName())){
                 holder.setText(R.id.tv_title,data.getName());
+            }else{
+                holder.setText(R.id.tv_title, "");
             }
             holder.setText(R.id.tv_persion_num,data.getUser_num()+"人报名");
             // Both timestamps must be positive, or this row's time and exam status text are not

@@ -175,6 +175,8 @@ public class Act_ModelCompetition_SignSuccess extends BaseActivity {
         protected void bindData(CommonViewHolder holder, ModelResultBean.DataBean data, int position) {
             if (!TextUtils.isEmpty(data.getName())) {
                 holder.setText(R.id.title, data.getName());
+            } else {
+                holder.setText(R.id.title, "");
             }
             holder.setText(R.id.totalScore, "满分：" + data.getPaper_totle() + "分");
             // Type 1 ignores is_do for the layout and always shows the score view. is_do 0 only

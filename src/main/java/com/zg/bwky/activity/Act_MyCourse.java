@@ -157,6 +157,8 @@ public class Act_MyCourse extends BaseActivity {
         protected void bindData(CommonViewHolder holder, final CourseBean.DataBean data, int position) {
             if (!TextUtils.isEmpty(data.getName())){
                 holder.setText(R.id.tv_title,data.getName());
+            }else{
+                holder.setText(R.id.tv_title, "");
             }
 
             ImageView ivImg=holder.getView(R.id.iv_img);

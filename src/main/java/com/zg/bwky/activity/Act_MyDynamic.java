@@ -342,12 +342,16 @@ public class Act_MyDynamic extends BaseActivity implements CustomDialog.onItemCl
 
                 if (!TextUtils.isEmpty(data.getPrice())) {
                     holder.setText(R.id.tv_price, "￥" + data.getPrice());
+                } else {
+                    holder.setText(R.id.tv_price, "");
                 }
 
             } else if (data.getType() == 2) {
 
                 if (!TextUtils.isEmpty(data.getPrice())) {
                     holder.setText(R.id.tv_price, "￥" + data.getPrice() + "/月");
+                } else {
+                    holder.setText(R.id.tv_price, "");
                 }
 
             }

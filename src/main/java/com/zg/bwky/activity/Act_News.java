@@ -152,15 +152,21 @@ public class Act_News extends BaseActivity {
 
             if (!TextUtils.isEmpty(data.getNick_name())) {
                 holder.setText(R.id.tv_nick, data.getNick_name());
+            } else {
+                holder.setText(R.id.tv_nick, "");
             }
 
             // created_at is shown exactly as the server's string, with no date formatting.
             if (!TextUtils.isEmpty(data.getCreated_at())) {
                 holder.setText(R.id.tv_time, data.getCreated_at());
+            } else {
+                holder.setText(R.id.tv_time, "");
             }
 
             if (!TextUtils.isEmpty(data.getComment_content())) {
                 holder.setText(R.id.tv_content, data.getComment_content());
+            } else {
+                holder.setText(R.id.tv_content, "");
             }
 
 

@@ -176,15 +176,23 @@ public class Act_Orders extends BaseActivity implements CustomDialog.onItemClick
             TextView tv_options2 = holder.getView(R.id.tv_options2);
             if (!TextUtils.isEmpty(data.getOrder_sn())) {
                 holder.setText(R.id.tv_order_num, "订单号：" + data.getOrder_sn());
+            } else {
+                holder.setText(R.id.tv_order_num, "");
             }
             if (!TextUtils.isEmpty(data.getGoods_name())) {
                 holder.setText(R.id.tv_order_title, data.getGoods_name());
+            } else {
+                holder.setText(R.id.tv_order_title, "");
             }
             if (!TextUtils.isEmpty(data.getBq())) {
                 holder.setText(R.id.tv_order_bq, data.getBq());
+            } else {
+                holder.setText(R.id.tv_order_bq, "");
             }
             if (!TextUtils.isEmpty(data.getPay_price())) {
                 holder.setText(R.id.tv_order_price, "￥" + data.getPay_price());
+            } else {
+                holder.setText(R.id.tv_order_price, "");
             }
             // Every listed status sets ll_options1 visibility explicitly, because a recycled row
             // keeps whatever the previous row set.

@@ -577,9 +577,13 @@ public class Act_Pay extends BaseActivity {
 
             if (!TextUtils.isEmpty(data.getPrice())) {
                 viewHolder.setText(R.id.tv_price, data.getPrice());
+            } else {
+                viewHolder.setText(R.id.tv_price, "");
             }
             if (!TextUtils.isEmpty(data.getName())) {
                 viewHolder.setText(R.id.tv_name, data.getName());
+            } else {
+                viewHolder.setText(R.id.tv_name, "");
             }
             // An end_time of 0 or less leaves the validity text unset.
             if (data.getEnd_time() > 0) {

@@ -392,12 +392,19 @@ public class Act_PostDetail extends BaseActivity {
                                         if (!TextUtils.isEmpty(dataBean.getNick_name())) {
 
                                             holder.setText(R.id.tv_nick, dataBean.getNick_name());
+                                        } else {
+
+                                            holder.setText(R.id.tv_nick, "");
                                         }
                                         if (!TextUtils.isEmpty(dataBean.getCreated_at())) {
                                             holder.setText(R.id.tv_time, dataBean.getCreated_at());
+                                        } else {
+                                            holder.setText(R.id.tv_time, "");
                                         }
                                         if (!TextUtils.isEmpty(dataBean.getComment_content())) {
                                             holder.setText(R.id.tv_content, dataBean.getComment_content());
+                                        } else {
+                                            holder.setText(R.id.tv_content, "");
                                         }
                                         // Floor number is 1-based: the first comment shows as 1.
                                         holder.setText(R.id.tv_num, String.valueOf(position + 1) + "楼");

@@ -111,6 +111,8 @@ public class Act_TaskList extends BaseActivity implements CustomDialog.onItemCli
                                     protected void bindData(CommonViewHolder holder, CoinsTaskBean.DataBean data, int position) {
                                         if (!TextUtils.isEmpty(data.getTitle())) {
                                             holder.setText(R.id.tv_title, data.getTitle());
+                                        } else {
+                                            holder.setText(R.id.tv_title, "");
                                         }
                                         if (data.getTask() != null && data.getTask().size() > 0) {
                                             // Each group row holds its own RecyclerView, which
@@ -122,15 +124,21 @@ public class Act_TaskList extends BaseActivity implements CustomDialog.onItemCli
                                                 protected void bindData(CommonViewHolder holder1, final CoinsTaskBean.DataBean.TaskBean data1, int position1) {
                                                     if (!TextUtils.isEmpty(data1.getTitle())) {
                                                         holder1.setText(R.id.tv_name, data1.getTitle());
+                                                    } else {
+                                                        holder1.setText(R.id.tv_name, "");
                                                     }
                                                     if (!TextUtils.isEmpty(data1.getSub_title())) {
                                                         holder1.setText(R.id.tv_smallname, data1.getSub_title());
+                                                    } else {
+                                                        holder1.setText(R.id.tv_smallname, "");
                                                     }
 
                                                     // 0 未完成，1 完成未领取，2已完成且领取了
                                                     TextView tv_go = (TextView) holder1.getView(R.id.tv_go);
                                                     if (!TextUtils.isEmpty(data1.getMenu_name())) {
                                                         tv_go.setText(data1.getMenu_name());
+                                                    } else {
+                                                        tv_go.setText("");
                                                     }
                                                     // A status other than 0, 1 or 2 leaves the button
                                                     // style unchanged.

@@ -105,9 +105,11 @@ public class ChapterExpandableListAdapter extends BaseExpandableListAdapter {
         } else {
             mViewHolderParents = (ViewHolderParents) convertView.getTag();
         }
-        // An empty name leaves the recycled view's previous title in place.
+        // An empty name shows a blank title.
         if (!TextUtils.isEmpty(getGroup(groupPosition).getCate_name())) {
             mViewHolderParents.mTitle.setText(getGroup(groupPosition).getCate_name());
+        } else {
+            mViewHolderParents.mTitle.setText("");
         }
         // Progress text. For example, full_num 12 and all_num 30 show "12/30".
         mViewHolderParents.mNums.setText(getGroup(groupPosition).getFull_num() + "/" + getGroup(groupPosition).getAll_num());
@@ -199,6 +201,8 @@ public class ChapterExpandableListAdapter extends BaseExpandableListAdapter {
         }
         if (!TextUtils.isEmpty(getChild(groupPosition, childPosition).getCate_name())) {
             mViewHolderChild.mTitle.setText(getChild(groupPosition, childPosition).getCate_name());
+        } else {
+            mViewHolderChild.mTitle.setText("");
         }
         mViewHolderChild.mNums.setText(getChild(groupPosition, childPosition).getFull_num() + "/" + getChild(groupPosition, childPosition).getAll_num());
         // Keeps the star grid from taking focus away from the row.

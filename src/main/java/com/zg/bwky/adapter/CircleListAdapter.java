@@ -68,6 +68,8 @@ public class CircleListAdapter extends BaseRecyclerAdapter<CircleListBean.DataBe
         }
         if (!TextUtils.isEmpty(data.getNick_name())){
             holder.setText(R.id.tv_nick,data.getNick_name());
+        }else{
+            holder.setText(R.id.tv_nick, "");
         }
         // Only a positive timestamp is formatted; zero or negative leaves tv_time as it was.
         if (data.getCreated_at()>0){

@@ -52,9 +52,13 @@ public class CouponsListAdapter extends BaseRecyclerAdapter<CouponsBean.DataBean
         LinearLayout llDetail=(LinearLayout)holder.getView(R.id.ll_detail);
         if (!TextUtils.isEmpty(data.getPrice())){
             holder.setText(R.id.tv_price,data.getPrice());
+        }else{
+            holder.setText(R.id.tv_price, "");
         }
         if (!TextUtils.isEmpty(data.getName())){
             holder.setText(R.id.tv_name, data.getName());
+        }else{
+            holder.setText(R.id.tv_name, "");
         }
         if (data.getEnd_time()>0){
             holder.setText(R.id.tv_time,"有效期至："+ DensityUtil.getTime(data.getEnd_time(), "yyyy-MM-dd"));

@@ -63,13 +63,16 @@ public class Frg_AllData extends BaseFragment {
                             mRecycleview.setAdapter(new BaseRecyclerAdapter<ResourseBean.DataBean>(mContext,bean.getData(),R.layout.item_resourse) {
                                 @Override
                                 protected void bindData(CommonViewHolder holder, final ResourseBean.DataBean data, int position) {
-                                    // An empty name or small text leaves the text the view already
-                                    // has.
+                                    // An empty name or small text is shown blank.
                                     if (!TextUtils.isEmpty(data.getName())){
                                         holder.setText(R.id.tv_name,data.getName());
+                                    }else{
+                                        holder.setText(R.id.tv_name, "");
                                     }
                                     if (!TextUtils.isEmpty(data.getSmalltext())){
                                         holder.setText(R.id.tv_small_text,data.getSmalltext());
+                                    }else{
+                                        holder.setText(R.id.tv_small_text, "");
                                     }
                                     // The data item is captured final, so each click opens the
                                     // item of the row it was bound to.

@@ -265,9 +265,13 @@ public class Frg_Circle extends BaseFragment {
         protected void bindData(CommonViewHolder holder, final CourseListBean.DataBean.ChargeBean data, int position) {
             if (!TextUtils.isEmpty(data.getName())) {
                 holder.setText(R.id.tv_title, data.getName());
+            } else {
+                holder.setText(R.id.tv_title, "");
             }
             if (!TextUtils.isEmpty(data.getPrice())) {
                 holder.setText(R.id.tv_price, "￥" + data.getPrice());
+            } else {
+                holder.setText(R.id.tv_price, "");
             }
 
             holder.setText(R.id.tv_persion, data.getSale_num()+"人已购买");
@@ -349,6 +353,8 @@ public class Frg_Circle extends BaseFragment {
 
             if (!TextUtils.isEmpty(data.getPrice())) {
                 holder.setText(R.id.tv_price, "￥" + data.getPrice());
+            } else {
+                holder.setText(R.id.tv_price, "");
             }
 
             holder.setText(R.id.tv_persons, data.getSale_num() + "人参与");

@@ -88,9 +88,13 @@ public class Frg_CourseData extends BaseFragment {
                                         protected void bindData(CommonViewHolder holder, ResourseBean.DataBean data, int position) {
                                             if (!TextUtils.isEmpty(data.getName())) {
                                                 holder.setText(R.id.tv_name, data.getName());
+                                            } else {
+                                                holder.setText(R.id.tv_name, "");
                                             }
                                             if (!TextUtils.isEmpty(data.getSmalltext())) {
                                                 holder.setText(R.id.tv_small_text, data.getSmalltext());
+                                            } else {
+                                                holder.setText(R.id.tv_small_text, "");
                                             }
                                             holder.setOnClickListener(R.id.ll_item, new View.OnClickListener() {
                                                 @Override

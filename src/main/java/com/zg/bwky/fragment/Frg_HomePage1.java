@@ -374,10 +374,11 @@ public class Frg_HomePage1 extends BaseFragment {
         }
         @Override
         protected void bindData(CommonViewHolder holder, final CourseListBean.DataBean.FreeBean data, int position) {
-            // An empty price leaves tv_price untouched, so a recycled row keeps the text it last
-            // held.
+            // An empty price shows tv_price blank.
             if (!TextUtils.isEmpty(data.getPrice())){
                 holder.setText(R.id.tv_price, "￥" + data.getPrice());
+            }else{
+                holder.setText(R.id.tv_price, "");
             }
             holder.setText(R.id.tv_persons, data.getSale_num() + "人参与");
 
@@ -420,9 +421,13 @@ public class Frg_HomePage1 extends BaseFragment {
         protected void bindData(final CommonViewHolder holder, final CourseListBean.DataBean.ChargeBean data, int position) {
             if (!TextUtils.isEmpty(data.getName())){
                 holder.setText(R.id.tv_title, data.getName());
+            }else{
+                holder.setText(R.id.tv_title, "");
             }
             if (!TextUtils.isEmpty(data.getPrice())){
                 holder.setText(R.id.tv_price, "￥" + data.getPrice());
+            }else{
+                holder.setText(R.id.tv_price, "");
             }
             holder.setText(R.id.tv_persion, data.getSale_num() + "人已购买");
 
