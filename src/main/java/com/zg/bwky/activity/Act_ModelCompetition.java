@@ -78,7 +78,7 @@ public class Act_ModelCompetition extends BaseActivity {
     public void loadMore() {
         super.loadMore();
         // The counter moves before the request. If that page comes back empty, nothing is appended
-        // but the counter stays advanced.
+        // and the counter steps back.
         page++;
         getList();
     }
@@ -121,7 +121,7 @@ public class Act_ModelCompetition extends BaseActivity {
                             // An empty or missing data list leaves the current rows untouched, for
                             // refresh and load-more alike.
                             if (null != bean.getData() && bean.getData().size() > 0) {
-                                if (page == 1) {
+                                if (page == 1 || adapter == null) {
                                     // Page 1 replaces both adapter and layout manager, so a
                                     // refresh drops earlier pages. Later pages append to the same
                                     // adapter.
@@ -131,6 +131,8 @@ public class Act_ModelCompetition extends BaseActivity {
                                 } else {
                                     adapter.addData(bean.getData());
                                 }
+                            } else if (page > 1) {
+                                page--;
                             }
                         } else {
                             ToastUtil.showShortToast(mContext, bean.getMessage());

@@ -82,8 +82,7 @@ public class Act_News extends BaseActivity {
     //上拉加载
     public void loadMore() {
         super.loadMore();
-        // Unlike Act_MyDynamic, an empty later page leaves this counter advanced, so the next pull
-        // asks for the page after it.
+        // An empty later page steps the counter back, so the next pull asks for that page again.
         page++;
         getData();
     }
@@ -120,6 +119,8 @@ public class Act_News extends BaseActivity {
                                 mSmartlayout.setVisibility(View.GONE);
                                 mLlNodata.setVisibility(View.VISIBLE);
                                 mTvNodata.setText("暂无消息");
+                            } else {
+                                page--;
                             }
                         } else {
                             mSmartlayout.setVisibility(View.GONE);

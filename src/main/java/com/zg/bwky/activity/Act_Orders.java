@@ -150,6 +150,8 @@ public class Act_Orders extends BaseActivity implements CustomDialog.onItemClick
                                     mSmartlayout.setVisibility(View.GONE);
                                     mLlNodata.setVisibility(View.VISIBLE);
                                     mTvNodata.setText("暂无订单");
+                                } else {
+                                    page--;
                                 }
                             }
                         } else {

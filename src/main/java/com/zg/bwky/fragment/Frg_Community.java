@@ -279,6 +279,8 @@ public class Frg_Community extends BaseFragment implements CircleListAdapter.Sha
                             adapter.addData(circleList);
                         }
 
+                    } else if (page > 1) {
+                        page--;
                     }
                 }
             }

@@ -90,7 +90,7 @@ public class Frg_Consultation extends BaseFragment {
                         if (bean.getStatus_code() == 200) {
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 // Page 1 creates a fresh layout manager and adapter, dropping
-                                // earlier rows. Later pages append. An empty page changes nothing.
+                                // earlier rows. Later pages append. An empty later page steps the counter back.
                                 if (page == 1 || adapter == null) {
                                     mRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
                                     adapter = new ConsulationAdapter(mContext, bean.getData(), R.layout.item_consultation);
@@ -99,6 +99,8 @@ public class Frg_Consultation extends BaseFragment {
                                     adapter.addData(bean.getData());
                                 }
 
+                            } else if (page > 1) {
+                                page--;
                             }
                         } else {
                             ToastUtil.showShortToast(mContext, bean.getMessage());
