@@ -29,7 +29,7 @@ public class DWIjkMediaPlayer extends IjkMediaPlayer {
         return DEFINITIONS;
     }
 
-    public void setDefinition(Context context, int index) throws IOException {
+    public void setDefinition(Context context, int definition) throws IOException {
         prepareAsync();
     }
 
