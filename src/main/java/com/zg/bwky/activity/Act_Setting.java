@@ -102,7 +102,7 @@ public class Act_Setting extends BaseActivity implements CustomDialog.onItemClic
                 break;
             //帐号注销
             case R.id.ll_zhuxiao:
-                showEditNickDialog();
+                showCancelAccountDialog();
                 break;
             case R.id.ll_cache:  //清理缓存
                 showDialog();
@@ -204,7 +204,7 @@ public class Act_Setting extends BaseActivity implements CustomDialog.onItemClic
     /**
      * 帐号注销弹框
      */
-    private void showEditNickDialog() {
+    private void showCancelAccountDialog() {
         final Dialog dialog=new Dialog(mContext,R.style.MyDialog);
 
         View main = LayoutInflater.from(mContext).inflate(R.layout.dl_zhanghaozhuxiao,null);

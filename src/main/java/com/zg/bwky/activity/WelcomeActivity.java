@@ -54,7 +54,7 @@ public class WelcomeActivity extends BaseActivity {
         bundle = getIntent().getBundleExtra("launchBundle");
         // Ask for agreement on first launch, otherwise go to the main screen after a short delay
         if (SPhelper.getInt("agreement") != 1) {
-            showEditNickDialoges();
+            showAgreementDialog();
         } else {
             // Runs on the Timer's own thread after 3000 ms, not on the main thread.
             TimerTask timerTask = new TimerTask() {
@@ -138,7 +138,7 @@ public class WelcomeActivity extends BaseActivity {
      * Builds the agreement dialog: 300 x 420 dp, centred, and not cancelable. It can only be left
      * through its two buttons or the two document links.
      */
-    private void showEditNickDialoges() {
+    private void showAgreementDialog() {
         final Dialog dialog = new Dialog(mContext, R.style.MyDialog);
         View view = LayoutInflater.from(mContext).inflate(R.layout.yonghuxieyi_layout, null);
         dialog.setContentView(view);

@@ -396,7 +396,7 @@ public class Frg_Home extends BaseFragment implements OnTabSelectListener {
     /**
      * 进入应用，第一次进入需要确认用户协议
      */
-    private void showEditNickDialoges() {
+    private void showAgreementDialog() {
         final Dialog dialogs = new Dialog(mContext, R.style.MyDialog);
         //填充对话框的布局
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.yonghuxieyi_layout, null);
