@@ -676,8 +676,7 @@ public class Act_FreeCourseStudy extends BaseActivity implements TextureView.Sur
                     // The index is resolved lazily as the position of defaultDefinition among the
                     // map's values. If none matches it stays -1 and no row is highlighted. The
                     // keySet and values views of one map iterate in the same entry order, so this
-                    // index is also the position of the matching name in keyList, and it selects the
-                    // value later passed to setDefinition.
+                    // index is also the position of the matching name in keyList.
                     if (currentDefinitionIndex == -1) {
                         Integer[] values = new Integer[0];
                         Integer[] defaultValues = definitionMap.values().toArray(values);
@@ -1191,7 +1190,7 @@ public class Act_FreeCourseStudy extends BaseActivity implements TextureView.Sur
                                 isPrepared = false;
                                 player.reset();
                                 player.setSurface(surface);
-                                player.setDefinition(getApplicationContext(), definitionMap.values().toArray(new Integer[0])[currentDefinitionIndex]);
+                                player.setDefinition(getApplicationContext(), definitionMap.get(data));
                             }
 
                         } catch (IOException e) {
