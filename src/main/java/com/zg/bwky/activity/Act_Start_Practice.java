@@ -389,11 +389,7 @@ public class Act_Start_Practice extends BaseActivity implements Frg_Practice.onP
                                     // Practice with an exam_type and a time limit counts down.
                                     // Otherwise it counts up.
                                     if (!TextUtils.isEmpty(exam_type) && exam_time > 0) {
-                                        // exam_time is positive here, so time is set before the
-                                        // countdown starts.
-                                        if (exam_time > 0) {
-                                            time = exam_time * 60;
-                                        }
+                                        time = exam_time * 60;
                                         mHandler.postDelayed(mCountdownRunnable, 0);
                                     } else {
                                         mHandler.postDelayed(mTimerRunnable, 0);
