@@ -80,7 +80,7 @@ public class PracticeSetTest extends PracticeCase {
     }
 
     @Test
-    public void g1_reCreatedPracticeScreenRestoresItsPages() {
+    public void g1_practiceScreenSurvivesReCreation() {
         signIn("13900000001");
         start();
         startSection(SPhelper.getString("userid"));
