@@ -216,11 +216,13 @@ public class Act_ConsultationDetail extends BaseActivity implements CustomToolBa
             // The raw error message is logged and shown before the generic failure toast.
             if (throwable != null) {
                 Log.d("throw", "throw:" + throwable.getMessage());
-                Toast.makeText(mContext, "throw:" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
             }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (throwable != null) {
+                        Toast.makeText(mContext, "throw:" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                     Toast.makeText(mContext, "分享失败", Toast.LENGTH_SHORT).show();
                 }
             });

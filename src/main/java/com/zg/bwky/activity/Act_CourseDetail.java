@@ -1915,11 +1915,13 @@ public class Act_CourseDetail extends BaseActivity implements CustomToolBar.OnRi
         public void onError(SHARE_MEDIA platform, final Throwable t) {
             if (t != null) {
                 Log.d("throw", "throw:" + t.getMessage());
-                Toast.makeText(mContext, "throw:" + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (t != null) {
+                        Toast.makeText(mContext, "throw:" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
                     Toast.makeText(mContext, "分享失败", Toast.LENGTH_SHORT).show();
                 }
             });

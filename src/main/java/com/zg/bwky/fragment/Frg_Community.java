@@ -476,12 +476,12 @@ public class Frg_Community extends BaseFragment implements CircleListAdapter.Sha
 
                         @Override
                         public void onError(SHARE_MEDIA share_media, Throwable throwable) {
-                            if (throwable != null) {
-                                Toast.makeText(activity, "throw:" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
-                            }
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (throwable != null) {
+                                        Toast.makeText(activity, "throw:" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
                                     Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
                                 }
                             });
