@@ -190,8 +190,15 @@ public class Act_LogisticsQuery extends BaseActivity {
             TextView tv_content = holder.getView(R.id.tv_content);
             TextView tv_date = holder.getView(R.id.tv_date);
             TextView tv_time = holder.getView(R.id.tv_time);
-            // The top row is highlighted and its left line whitened. The bottom row whitens its
-            // right line. In a single-event list only the top-row branch runs.
+            // A reused row first gets the layout's grey styles back. The top row is highlighted
+            // and its left line whitened. The bottom row whitens its right line. In a
+            // single-event list only the top-row branch runs.
+            line_left.setBackgroundColor(mContext.getResources().getColor(R.color.line));
+            line_right.setBackgroundColor(mContext.getResources().getColor(R.color.line));
+            ll_progress.setBackground(null);
+            tv_content.setTextColor(mContext.getResources().getColor(R.color.text_9));
+            tv_date.setTextColor(mContext.getResources().getColor(R.color.text_9));
+            tv_time.setTextColor(mContext.getResources().getColor(R.color.text_9));
             if (position == 0) {
                 line_left.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                 ll_progress.setBackgroundResource(R.drawable.circle_pink1_alpha3);

@@ -9,6 +9,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
@@ -18,6 +21,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zg.bwky.ApiUrl;
 import com.zg.bwky.AppTest;
+import com.zg.bwky.R;
 import com.zg.bwky.Ui;
 import com.zg.bwky.activity.Act_CourseStudy;
 import com.zg.bwky.activity.Act_LogisticsQuery;
@@ -185,6 +189,12 @@ public class OrderTest extends AppTest {
         Db.ship(order().get("order_id"));
         ui.drag("recycleview", 400).tap("查看物流");
         assertEquals(order().getString("invoice_no"), ui.top(Act_LogisticsQuery.class).getIntent().getStringExtra("express_code"));
+        // the newest event's row, reused for an older one, is no longer highlighted
+        RecyclerView rows = (RecyclerView) ui.find("recycleview");
+        RecyclerView.ViewHolder newest = rows.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) rows.getAdapter()).onBindViewHolder(newest, 1);
+        TextView station = newest.itemView.findViewById(R.id.tv_content);
+        assertEquals(ui.top().getColor(R.color.text_9), station.getCurrentTextColor());
         ui.back().tap("确认收货");
         assertTrue(ui.shows("你是否收到该订单商品？"));
         ui.tap("已收货");
