@@ -16,6 +16,7 @@ import com.zg.bwky.MainActivity;
 import com.zg.bwky.R;
 import com.zg.bwky.base.BaseActivity;
 import com.zg.bwky.base.MyCallback;
+import com.zg.bwky.bean.BaseBean;
 import com.zg.bwky.bean.RegistResultBean;
 import com.zg.bwky.utils.DensityUtil;
 import com.zg.bwky.utils.SPhelper;
@@ -85,14 +86,15 @@ public class Act_Regist extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_time://重新倒计时
                 // Only after the countdown ends. A tap while counting does nothing, so only one
-                // runnable is ever queued. This branch restarts the countdown only; it sends no
-                // SMS request.
+                // runnable is ever queued. It restarts the countdown and requests a new code.
                 if (time == 0) {
                     time = 60;
                     mTvTime.setText(time + "s");
                     mTvTime.setTextColor(getResources().getColor(R.color.white));
                     mTvTime.setBackgroundResource(R.drawable.gray_shape5);
                     mHandler.postDelayed(mRunnable, 1 * 1000);
+                    //发送短信
+                    sendSms();
                 }
                 break;
             case R.id.tv_login://登录
@@ -123,6 +125,25 @@ public class Act_Regist extends BaseActivity {
         super.onDestroy();
         //移除runnable
         mHandler.removeCallbacks(mRunnable);
+    }
+
+    /**
+     * Asks again for the registration code (type "2", as the login screen's first request). The
+     * server message is shown for both success and failure.
+     */
+    public void sendSms() {
+        OkHttpUtils.post()
+                .url(ApiUrl.SMSSEND)
+                .addParams("mobile", tel)
+                .addParams("type", "2")
+                .build()
+                .execute(new MyCallback(mContext) {
+                    @Override
+                    public void paseData(String s) {
+                        BaseBean bean = JSONObject.parseObject(s, BaseBean.class);
+                        ToastUtil.showShortToast(mContext, bean.getMessage());
+                    }
+                });
     }
 
     //注册

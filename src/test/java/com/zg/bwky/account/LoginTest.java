@@ -2,6 +2,7 @@ package com.zg.bwky.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,6 +71,9 @@ public class LoginTest extends AppTest {
         assertTrue(ui.toasted("请输入验证码"));
         ui.type("et_code", "000000x").tap("tv_login");
         assertTrue(ui.toasted("验证码错误"));
+        String first = Db.smsCode(phone, "2");
+        ui.advance(61_000).tap("tv_time");
+        assertNotEquals(first, Db.smsCode(phone, "2"));
         ui.type("et_code", Db.smsCode(phone, "2")).tap("tv_login");
         ui.top(MainActivity.class);
         assertEquals("abc123", Db.user(phone).getString("password"));
