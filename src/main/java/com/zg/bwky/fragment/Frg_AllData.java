@@ -1,6 +1,7 @@
 package com.zg.bwky.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -35,6 +36,21 @@ public class Frg_AllData extends BaseFragment {
     public Frg_AllData(String course_id, boolean isBuy) {
         this.course_id = course_id;
         this.isBuy = isBuy;
+        // Kept as arguments too: a fragment that the system re-creates comes back through the
+        // empty constructor, and onCreate takes them from there.
+        Bundle args = new Bundle();
+        args.putString("course_id", course_id);
+        args.putBoolean("isBuy", isBuy);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            course_id = getArguments().getString("course_id");
+            isBuy = getArguments().getBoolean("isBuy");
+        }
     }
     @Override
     public void initData() {

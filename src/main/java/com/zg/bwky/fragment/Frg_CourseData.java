@@ -1,6 +1,7 @@
 package com.zg.bwky.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -47,6 +48,23 @@ public class Frg_CourseData extends BaseFragment {
         this.type = type;
         this.course_id = id;
         this.isBuy = isBuy;
+        // Kept as arguments too: a fragment that the system re-creates comes back through the
+        // empty constructor, and onCreate takes them from there.
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("course_id", course_id);
+        args.putBoolean("isBuy", isBuy);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            course_id = getArguments().getString("course_id");
+            isBuy = getArguments().getBoolean("isBuy");
+        }
     }
 
     @Override
