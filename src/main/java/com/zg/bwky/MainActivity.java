@@ -42,6 +42,10 @@ public class MainActivity extends BaseActivity {
     public void initView() {
         setImmBar(true);
         tabs = findViewById(R.id.ll_tabs);
+        // A re-created screen gets back the tabs the system restored, instead of adding more.
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+        }
         for (int i = 0; i < tabs.getChildCount(); i++) {
             final int index = i;
             tabs.getChildAt(i).setOnClickListener(new View.OnClickListener() {
@@ -123,12 +127,14 @@ public class MainActivity extends BaseActivity {
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            ft.hide(fragments[current]);
+        for (Fragment fragment : fragments) {
+            if (fragment != null && fragment != fragments[index]) {
+                ft.hide(fragment);
+            }
         }
         if (fragments[index] == null) {
             fragments[index] = newTab(index);
-            ft.add(R.id.fl_main, fragments[index]);
+            ft.add(R.id.fl_main, fragments[index], "tab" + index);
         } else {
             ft.show(fragments[index]);
         }

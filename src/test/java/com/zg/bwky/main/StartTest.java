@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.zg.bwky.ApiUrl;
 import com.zg.bwky.AppTest;
 import com.zg.bwky.MainActivity;
+import com.zg.bwky.R;
 import com.zg.bwky.Ui;
 import com.zg.bwky.activity.Act_CourseDetail;
 import com.zg.bwky.activity.Act_CourseList;
@@ -91,7 +94,14 @@ public class StartTest extends AppTest {
         main.recreate();
         ui.settle();
         assertNotEquals(main, ui.top(MainActivity.class));
-        assertTrue(ui.shows("每日一学"));
+        assertTrue(ui.shows("免费课程"));
+        // one page shows, with no restored page left under it
+        ViewGroup pages = ui.top().findViewById(R.id.fl_main);
+        int shown = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            shown += pages.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(1, shown);
     }
 
     @Test
