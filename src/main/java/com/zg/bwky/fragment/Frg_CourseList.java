@@ -1,9 +1,11 @@
 package com.zg.bwky.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import butterknife.BindView;
 
+import com.alibaba.fastjson.JSON;
 import com.zg.bwky.R;
 import com.zg.bwky.adapter.FreeCourseListAdapter;
 import com.zg.bwky.base.BaseFragment;
@@ -37,6 +39,29 @@ public class Frg_CourseList extends BaseFragment implements FreeCourseListAdapte
         this.course_id = course_id;
         this.course_name = course_name;
         this.qq = qq;
+        // Kept as arguments too: a fragment that the system re-creates comes back through the
+        // empty constructor, and onCreate takes them from there.
+        Bundle args = new Bundle();
+        args.putString("catalogBeans", JSON.toJSONString(catalogBeans));
+        args.putString("newRecordBean", JSON.toJSONString(newRecordBean));
+        args.putString("course_id", course_id);
+        args.putString("course_name", course_name);
+        args.putString("qq", qq);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Only a re-created copy lacks the catalog; the one built by the screen keeps sharing its
+        // lists with it.
+        if (catalogBeans == null && getArguments() != null) {
+            catalogBeans = JSON.parseArray(getArguments().getString("catalogBeans"), FreeCourseStudyBean.DataBean.CatalogBean.class);
+            newRecordBean = JSON.parseObject(getArguments().getString("newRecordBean"), FreeCourseStudyBean.DataBean.NewRecordBean.class);
+            course_id = getArguments().getString("course_id");
+            course_name = getArguments().getString("course_name");
+            qq = getArguments().getString("qq");
+        }
     }
 
     @Override

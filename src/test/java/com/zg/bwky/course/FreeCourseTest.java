@@ -23,6 +23,9 @@ public class FreeCourseTest extends CourseBase {
         ui.tap("考研英语词汇速记");
         ui.top(Act_FreeCourseStudy.class);
         assertTrue(ui.shows("开始学习：词根 spect"));
+        // re-created, as after a change of the system's theme, the screen comes back
+        ui.top().recreate();
+        ui.settle();
         assertFalse(ui.tap("名师讲义").shows("暂无讲义"));
         ui.tap("课程表");
         ui.tap("ll_pay").tap("确定").advance(30_000);
